@@ -1,0 +1,41 @@
+package com.draletor.detjni;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Part of the detjni stand-in: the table behind the long handles that the SWIG proxies hold. A
+ * handle names one object; 0 is null. Several handles may name the same live object, and dropping
+ * one handle (delete_*) leaves the object to the others.
+ */
+final class Handles {
+    private static final Map<Long, Object> sObjects = new HashMap<>();
+    private static long sNext = 1;
+
+    private Handles() {
+    }
+
+    /** A new handle onto o, or 0 when o is null. */
+    static synchronized long put(Object o) {
+        if (o == null) {
+            return 0;
+        }
+        long handle = sNext++;
+        sObjects.put(handle, o);
+        return handle;
+    }
+
+    /** The object behind a handle; throws when the handle is 0 or already dropped. */
+    @SuppressWarnings("unchecked")
+    static synchronized <T> T get(long handle) {
+        Object o = sObjects.get(handle);
+        if (o == null) {
+            throw new IllegalArgumentException("Unknown handle: " + handle);
+        }
+        return (T) o;
+    }
+
+    static synchronized void drop(long handle) {
+        sObjects.remove(handle);
+    }
+}
