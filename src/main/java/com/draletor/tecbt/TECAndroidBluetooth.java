@@ -22,6 +22,7 @@ import android.os.ParcelUuid;
 import androidx.core.content.ContextCompat;
 
 import com.draletor.teccommon.AppLog;
+import com.draletor.teccommon.TECUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -184,4 +184,16 @@ public class TECUtils {
         // Produces yyyy-MM-dd HH:mm:ss in the default time zone.
         return String.format(Locale.getDefault(), "%1$tF %1$tT", new Date(millisTimestamp));
     }
+
+    /**
+     * Release assert: checked in every build. A failed check is logged as an error and the caller
+     * carries on, so it must still cope with the failure itself.
+     *
+     * @param condition the condition expected to hold
+     * @param message   logged when it does not
+     */
+    public static void rassert(boolean condition, String message) {
+        if (!condition)
+            AppLog.error("Assertion failed: %s", message);
+    }
 }
