@@ -103,7 +103,7 @@ public class MultiChoiceHelper {
      * @return a copy of the checked positions, which stays valid after the selection ends.
      */
     public SparseBooleanArray getCheckedItemPositions() {
-        return mCheckStates;
+        return mCheckStates.clone();
     }
 
     public int getCheckedItemCount() {
@@ -164,7 +164,7 @@ public class MultiChoiceHelper {
         @Override
         public void onDestroyActionMode(ActionMode mode) {
             mChoiceActionMode = null;
-            mCheckStates.clear();
+            mCheckStates = new SparseBooleanArray();
             mListener.onDestroyActionMode(mode);
             mAdapter.notifyDataSetChanged();
         }
