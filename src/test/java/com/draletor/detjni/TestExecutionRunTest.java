@@ -1,0 +1,214 @@
+package com.draletor.detjni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.draletor.autotest.R;
+import com.draletor.autotest.TestExecutionActivity;
+import com.draletor.autotest.TestExecutionService;
+import com.draletor.autotest.TestSupport;
+import com.draletor.lib.det.DET;
+import com.draletor.lib.det.DETFlowDevice;
+import com.draletor.lib.det.DETProjectView;
+import com.draletor.lib.det.DETSettingsManager;
+import com.draletor.lib.det.DETTestView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestExecutionRunTest {
+    static final String PROJECT_ID = "Maple Street 12";
+    static final String TEST_ID = "Blower door";
+
+    /**
+     * Start runs the whole automatic test: the conditions typed in, the baseline, the six target
+     * pressures, the post-test conditions. Then the test holds the points and the curve found.
+     */
+    @Test
+    public void automaticRunStoresItsPointsAndResults() throws Exception {
+        Screen screen = new Screen();
+        screen.connectWithRingA();
+        screen.runToCompletion();
+
+        assertEquals(screen.getString(R.string.test_execution_test_complete_message), screen.dialogMessage());
+        DETTestView test = DET.getProjectManager().getProject(PROJECT_ID).getTest(TEST_ID);
+        assertNotNull(test.getTestData());
+        JSONObject data = new JSONObject(ProjectStore.get(PROJECT_ID).tests.get(TEST_ID).runData);
+        assertEquals(6, data.getJSONArray("points").length());
+        JSONObject results = data.getJSONObject("results");
+        assertEquals(SimulatedGauge.BUILDING_N, results.getDouble("n"), 0.02);
+        double flowAt50 = SimulatedGauge.BUILDING_C * Math.pow(50, SimulatedGauge.BUILDING_N) / TestRunResults.M3H_PER_CFM;
+        assertEquals(flowAt50, results.getDouble("flowAt50"), flowAt50 * 0.02);
+        assertEquals(flowAt50 * 60 / Screen.VOLUME, results.getDouble("ach50"), 0.2);
+        assertEquals(21.0f, data.getJSONObject("environment").getDouble("VALUETYPE_PRETEST_INDOOR_TEMPERATURE"), 0);
+    }
+
+    /** Drives the test screen as a user would: its page, its service, its buttons and dialogs. */
+    static final class Screen {
+        static final float VOLUME = 16000f;
+
+        final TestExecutionActivity activity;
+        private Dialog mLastDialog;
+
+        /** A project with a building and one test, a fan in the settings, and the test screen open. */
+        Screen() {
+            TestSupport.startDet();
+            DETSettingsManager settings = DET.getSettingsManager();
+            DETFlowDevice fan = settings.createFlowDevice();
+            fan.setLabel("Fan 1");
+            settings.save();
+            DETProjectView project = DET.getProjectManager().createProject();
+            project.setProjectId(PROJECT_ID);
+            project.save();
+            DETTestView test = project.createTest();
+            test.setTestId(TEST_ID);
+            test.setBuildingVolume(VOLUME);
+            test.setConditionedFloorArea(2000f);
+            test.save();
+
+            Application app = RuntimeEnvironment.getApplication();
+            Intent serviceIntent = new Intent(app, TestExecutionService.class);
+            TestExecutionService service = Robolectric.buildService(TestExecutionService.class, serviceIntent)
+                    .create().startCommand(0, 1).get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                    new ComponentName(app, TestExecutionService.class), service.onBind(serviceIntent));
+            Intent intent = new Intent(app, TestExecutionActivity.class)
+                    .putExtra("projectId", PROJECT_ID).putExtra("testId", TEST_ID);
+            activity = Robolectric.buildActivity(TestExecutionActivity.class, intent).setup().get();
+            WebView page = activity.findViewById(R.id.test_readings);
+            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+            idle(0);
+        }
+
+        /** Connects the gauge and sets the fan's ring A, which the whole run can do with. */
+        void connectWithRingA() {
+            click(R.id.gauge_button);
+            idle(2);
+            click(R.id.flow_device_config_button);
+            choose(getString(R.string.flowdeviceconfig_ring_a));
+        }
+
+        /** Start, the conditions, both baseline prompts, the targets and the post-test conditions. */
+        void runToCompletion() {
+            start();
+            answer(DialogInterface.BUTTON_POSITIVE);
+            idleUntilDialog(15);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            idleUntilDialog(150);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            idle(0);
+        }
+
+        /** Start, and the pre-test conditions typed in. */
+        void start() {
+            click(R.id.start_stop_button);
+            List<EditText> fields = fields(dialog());
+            fields.get(0).setText("21");
+            fields.get(1).setText("5");
+            answer(DialogInterface.BUTTON_POSITIVE);
+        }
+
+        void click(int id) {
+            activity.findViewById(id).performClick();
+            idle(0);
+        }
+
+        String text(int id) {
+            return ((TextView) activity.findViewById(id)).getText().toString();
+        }
+
+        String getString(int id, Object... args) {
+            return activity.getString(id, args);
+        }
+
+        void idle(int seconds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /** Lets the run go on, a second at a time, until it shows a new dialog. */
+        void idleUntilDialog(int maxSeconds) {
+            for (int i = 0; i < maxSeconds && ShadowDialog.getLatestDialog() == mLastDialog; i++) {
+                idle(1);
+            }
+        }
+
+        /** The dialog shown last, which must be a new one. */
+        AlertDialog dialog() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            if (dialog == mLastDialog) {
+                throw new AssertionError("no new dialog");
+            }
+            mLastDialog = dialog;
+            return (AlertDialog) dialog;
+        }
+
+        String dialogMessage() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            mLastDialog = dialog;
+            return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        }
+
+        /** Picks an item of the selection dialog shown now, and OK. */
+        void choose(String item) {
+            ListView list = dialog().getListView();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (list.getAdapter().getItem(i).toString().equals(item)) {
+                    list.performItemClick(null, i, i);
+                }
+            }
+            answer(DialogInterface.BUTTON_POSITIVE);
+        }
+
+        /** Presses a button of the dialog shown last. */
+        void answer(int button) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            mLastDialog = dialog;
+            ((AlertDialog) dialog).getButton(button).performClick();
+            idle(0);
+        }
+
+        private static List<EditText> fields(Dialog dialog) {
+            List<EditText> fields = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), fields);
+            return fields;
+        }
+
+        private static void collect(View view, List<EditText> fields) {
+            if (view instanceof EditText) {
+                fields.add((EditText) view);
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collect(((ViewGroup) view).getChildAt(i), fields);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.draletor.detjni;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.draletor.autotest.TestReportActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestReportTest {
+
+    /** Yes at test complete opens the report, whose page names the project and gives the flow at 50 Pa. */
+    @Test
+    public void reportHoldsTheProjectAndTheFlowAt50() throws Exception {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        screen.connectWithRingA();
+        screen.runToCompletion();
+        screen.answer(DialogInterface.BUTTON_POSITIVE);
+
+        Intent intent = shadowOf(screen.activity).getNextStartedActivity();
+        TestReportActivity report = Robolectric.buildActivity(TestReportActivity.class, intent).setup().get();
+        Field field = TestReportActivity.class.getDeclaredField("mGenerationWebView");
+        field.setAccessible(true);
+        String url = shadowOf((WebView) field.get(report)).getLastLoadedUrl();
+        String html = new String(Files.readAllBytes(Paths.get(Uri.parse(url).getPath())), StandardCharsets.UTF_8);
+
+        JSONObject results = new JSONObject(ProjectStore.get(TestExecutionRunTest.PROJECT_ID)
+                .tests.get(TestExecutionRunTest.TEST_ID).runData).getJSONObject("results");
+        assertTrue(html.contains(TestExecutionRunTest.PROJECT_ID));
+        assertTrue(html.contains(String.format(Locale.US, "%.1f", results.getDouble("flowAt50"))));
+    }
+}

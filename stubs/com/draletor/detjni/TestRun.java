@@ -1,0 +1,874 @@
+package com.draletor.detjni;
+
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.draletor.lib.DETNativeWrapperJNI;
+import com.draletor.lib.det.DETConnectionState;
+import com.draletor.lib.det.DETFlowDeviceConfigUpdateType;
+import com.draletor.lib.det.DETStartStopButtonText;
+import com.draletor.lib.det.DETStatusBarBackgroundColor;
+import com.draletor.lib.det.DETStatusBarText;
+import com.draletor.lib.det.DETTestEventHandler;
+import com.draletor.lib.det.DETTestExecutionMessage;
+import com.draletor.lib.det.DETTestExecutionMessageOption;
+import com.draletor.lib.det.DETTestExecutionSource;
+import com.draletor.lib.det.types.BarometricPressureSource;
+import com.draletor.lib.det.types.EnvironmentValueType;
+import com.draletor.lib.det.types.SampleMethod;
+import com.draletor.lib.det.types.TestMode;
+import com.draletor.lib.det.types.TestPassMode;
+import com.draletor.lib.det.types.WindAssistant;
+import com.draletor.lib.teccommon.types.ChannelState;
+import com.draletor.lib.teccommon.types.FlowDeviceConfigs;
+import com.draletor.lib.teccommon.types.FlowDevices;
+import com.draletor.lib.teccommon.types.FlowUnits;
+import com.draletor.lib.teccommon.types.GaugeModel;
+import com.draletor.lib.teccommon.types.TemperatureUnits;
+import com.draletor.tecbt.TECAndroidBluetooth;
+import com.draletor.tecbt.TECAndroidBluetoothCallback;
+import com.draletor.teccommon.TECApp;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * Part of the detjni stand-in: the test execution manager of one test. It keeps the run's state
+ * machine on the main looper: while a gauge is connected, a timer reads it every second, sends the
+ * readings and moves the automatic test on (environmental conditions, baseline, each target
+ * pressure sought within the tolerance and sampled for the time-average period, post-test
+ * conditions). Every event reaches the connected DETTestEventHandler through
+ * DETNativeHelper.queueFunctionOnUiThread. A completed run's data points and results go into the
+ * test.
+ */
+final class TestRun {
+    private static final long TICK_MS = 1000;
+    private static final long SEARCH_MS = 1000;
+    private static final long CONNECT_MS = 500;
+    /** The exponent the fan control takes for the building when it steps the fan to a target. */
+    private static final double CONTROL_EXPONENT = 0.65;
+    private static final String STOP_TITLE = "Stop test";
+
+    /** A DETTestEventHandler handle: the Java object connected to it. */
+    static final class EventHandler {
+        WeakReference<DETTestEventHandler> self = new WeakReference<>(null);
+    }
+
+    /** A DETGaugeInfo: the gauges that a search found. */
+    static final class GaugeInfo {
+        final List<String> ids;
+
+        GaugeInfo(List<String> ids) {
+            this.ids = ids;
+        }
+    }
+
+    /** An EnvironmentInput: one field of the environmental-conditions form. */
+    static final class Input {
+        final EnvironmentValueType type;
+        final Float value;
+
+        Input(EnvironmentValueType type, Float value) {
+            this.type = type;
+            this.value = value;
+        }
+    }
+
+    /** One data point: building pressure (its size) and fan pressure in Pa, flow in the flow units. */
+    static final class Point {
+        final int target;
+        final double buildingPressure;
+        final double fanPressure;
+        final double flow;
+        final FlowDeviceConfigs config;
+        final SampleMethod method;
+
+        Point(int target, double buildingPressure, double fanPressure, double flow, FlowDeviceConfigs config,
+                SampleMethod method) {
+            this.target = target;
+            this.buildingPressure = buildingPressure;
+            this.fanPressure = fanPressure;
+            this.flow = flow;
+            this.config = config;
+            this.method = method;
+        }
+    }
+
+    private enum Phase {
+        IDLE("Monitoring"), MANUAL_SAMPLE("Sampling"), PRE_INPUT("Environmental conditions"),
+        BASELINE_START("Baseline"), BASELINE("Baseline sampling"), BASELINE_END("Baseline done"),
+        SEEK("Seeking target"), SAMPLE("Sampling target"), RING_CHANGE("Flow device configuration change"),
+        ADJUST_TARGETS("Target cannot be reached"), STOP_CONFIRM("Stop requested"),
+        POST_INPUT("Post-test conditions");
+
+        final String text;
+
+        Phase(String text) {
+            this.text = text;
+        }
+    }
+
+    /** A DETTestExecutionModel: the state as it was when one model update was sent. */
+    static final class Model {
+        final boolean connected;
+        /** The simulated gauge is a local (Bluetooth-like) one. */
+        final boolean local;
+        final String gaugeButtonText;
+        final boolean gaugeButtonEnabled;
+        final GaugeModel gaugeModel = GaugeModel.GAUGEMODEL_UNKNOWN;
+        final String flowDeviceButtonText;
+        final boolean flowDeviceButtonEnabled;
+        final FlowDevices flowDeviceModel;
+        final FlowDeviceConfigs flowDeviceConfig;
+        final boolean flowDeviceConfigButtonEnabled;
+        final boolean channelAAdjustedVisible;
+        final boolean windAssistantIconVisible;
+        final boolean channelBVisible;
+        final boolean flowVisible;
+        final boolean testRunning;
+        final DETStatusBarText statusText;
+        final int currentTargetPressure;
+        final DETStatusBarBackgroundColor statusTextBackgroundColor;
+        final boolean stopFanButtonEnabled;
+        final boolean fanSpeedSliderEnabled;
+        final DETStartStopButtonText startStopButtonText;
+        final boolean startStopButtonEnabled;
+        final boolean clearButtonEnabled;
+        final boolean sampleButtonEnabled;
+
+        Model(TestRun run) {
+            connected = run.mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED;
+            local = connected;
+            testRunning = run.running();
+            boolean idle = run.mPhase == Phase.IDLE;
+            boolean ready = connected && run.mFlowDevice != null;
+            gaugeButtonText = connected ? run.mGaugeId : run.mConnection.toString();
+            gaugeButtonEnabled = !testRunning && (connected || run.mConnection == DETConnectionState.CONNECTIONSTATE_DISCONNECTED);
+            flowDeviceButtonText = run.mFlowDevice == null ? "" : run.mFlowDevice.label;
+            flowDeviceButtonEnabled = idle;
+            flowDeviceModel = run.mFlowDevice == null ? FlowDevices.FLOWDEVICE_MODEL_3_FAN : run.mFlowDevice.model;
+            flowDeviceConfig = run.mConfig;
+            flowDeviceConfigButtonEnabled = idle && run.mFlowDevice != null;
+            channelAAdjustedVisible = connected && run.mBaseline != null;
+            windAssistantIconVisible = run.mTest.windAssistant == WindAssistant.WINDASSISTANT_ON;
+            channelBVisible = connected;
+            flowVisible = ready;
+            Phase phase = run.mPhase == Phase.STOP_CONFIRM ? run.mStoppedPhase : run.mPhase;
+            currentTargetPressure = run.currentTarget(phase);
+            if (!connected) {
+                statusText = DETStatusBarText.STATUSBARTEXT_DISCONNECTED;
+            } else {
+                statusText = phase == Phase.BASELINE ? DETStatusBarText.STATUSBARTEXT_BASELINE_SAMPLING
+                        : phase == Phase.BASELINE_START || phase == Phase.BASELINE_END ? DETStatusBarText.STATUSBARTEXT_BASELINE
+                        : phase == Phase.SEEK ? DETStatusBarText.STATUSBARTEXT_CRUISE_SEEKING
+                        : phase == Phase.SAMPLE || phase == Phase.MANUAL_SAMPLE ? DETStatusBarText.STATUSBARTEXT_CRUISE_SAMPLING
+                        : phase == Phase.RING_CHANGE || phase == Phase.ADJUST_TARGETS ? DETStatusBarText.STATUSBARTEXT_CRUISE
+                        : DETStatusBarText.STATUSBARTEXT_MONITORING;
+            }
+            statusTextBackgroundColor = !connected ? DETStatusBarBackgroundColor.STATUSBARBGCOLOR_DARKGRAY
+                    : statusText == DETStatusBarText.STATUSBARTEXT_MONITORING
+                            || statusText == DETStatusBarText.STATUSBARTEXT_CRUISE_SAMPLING
+                    ? DETStatusBarBackgroundColor.STATUSBARBGCOLOR_GREEN : DETStatusBarBackgroundColor.STATUSBARBGCOLOR_YELLOW;
+            stopFanButtonEnabled = connected && !testRunning;
+            fanSpeedSliderEnabled = connected && !testRunning;
+            startStopButtonText = testRunning ? DETStartStopButtonText.STARTSTOPBUTTONTEXT_STOP
+                    : DETStartStopButtonText.STARTSTOPBUTTONTEXT_START;
+            startStopButtonEnabled = testRunning ? run.mPhase == Phase.BASELINE || run.mPhase == Phase.SEEK
+                    || run.mPhase == Phase.SAMPLE : ready && idle;
+            clearButtonEnabled = idle && !run.mPoints.isEmpty();
+            sampleButtonEnabled = ready && idle;
+        }
+    }
+
+    /**
+     * The Bluetooth scan of TECAndroidBluetooth, which gauge search starts as the native library
+     * does. It runs from the first search on and keeps the devices it reported.
+     */
+    private static final class Scan extends TECAndroidBluetoothCallback {
+        private static Scan sScan;
+        private final Map<String, String> mDevices = Collections.synchronizedMap(new LinkedHashMap<>());
+
+        static synchronized List<String> start() {
+            if (sScan == null) {
+                sScan = new Scan();
+                Context context = TECApp.getContext();
+                BluetoothManager manager = context.getSystemService(BluetoothManager.class);
+                if (manager != null) {
+                    TECAndroidBluetooth bluetooth = new TECAndroidBluetooth(context, manager);
+                    bluetooth.setTECAndroidBluetoothCallback(0, sScan);
+                    bluetooth.startScan();
+                }
+            }
+            synchronized (sScan.mDevices) {
+                return new ArrayList<>(sScan.mDevices.keySet());
+            }
+        }
+
+        @Override
+        public void onScanResult(long handle, String address, String deviceName, byte[] manufacturerData) {
+            mDevices.put(address, deviceName);
+        }
+    }
+
+    private final Test mTest;
+    private final EventHandler mEventHandler;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mTick = this::tick;
+    private boolean mDisposed;
+
+    private DETConnectionState mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
+    private String mGaugeId = "";
+    private SimulatedGauge mGauge;
+    private FlowDevice mFlowDevice;
+    private FlowDeviceConfigs mConfig = FlowDeviceConfigs.FLOWDEVICECONFIG_OPEN_FAN;
+    private float mFanSpeed;
+
+    private Phase mPhase = Phase.IDLE;
+    /** The phase that a stop confirmation interrupted. */
+    private Phase mStoppedPhase = Phase.IDLE;
+    private final List<Integer> mTargets = new ArrayList<>();
+    private int mTargetIndex;
+    private Double mBaseline;
+    private final Map<EnvironmentValueType, Float> mEnvironment = new EnumMap<>(EnvironmentValueType.class);
+    private final List<Point> mPoints = new ArrayList<>();
+    /** Manual points are taken that the test does not hold yet. */
+    private boolean mUnstored;
+    private int mRunTimestamp;
+
+    /** The last reading: building pressure (less the baseline once there is one), fan pressure, flow. */
+    private double mBuildingPressure;
+    private double mFanPressure;
+    private double mFlow;
+    private boolean mFlowLow;
+    private double mSumBuilding;
+    private double mSumFan;
+    private double mSumFlow;
+    private int mSamples;
+
+    TestRun(Test test, EventHandler eventHandler) {
+        mTest = test;
+        mEventHandler = eventHandler;
+        List<FlowDevice> devices = Settings.get().flowDevices;
+        if (!devices.isEmpty()) {
+            selectFlowDevice(devices.get(0));
+        }
+    }
+
+    FlowUnits flowUnits() {
+        return mTest.project.flowUnits;
+    }
+
+    TemperatureUnits temperatureUnits() {
+        return mTest.project.temperatureUnits;
+    }
+
+    void initialize() {
+        String structure = structureJson();
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onModelInitializedEvent(h, structure));
+        update();
+    }
+
+    void dispose() {
+        if (mDisposed) {
+            return;
+        }
+        mDisposed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        mGauge = null;
+        if (mUnstored) {
+            store();
+        }
+    }
+
+    //
+    // Gauge, flow device and fan
+    //
+
+    void onSelectGauge() {
+        if (running()) {
+            return;
+        }
+        disconnect();
+        mConnection = DETConnectionState.CONNECTIONSTATE_SEARCHING;
+        update();
+        mHandler.postDelayed(() -> {
+            List<String> ids = new ArrayList<>();
+            ids.add(SimulatedGauge.ID);
+            ids.addAll(Scan.start());
+            send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onSelectGaugeEvent(h, "",
+                    Handles.put(new GaugeInfo(ids))));
+        }, SEARCH_MS);
+    }
+
+    void handleGaugeSelected(String gaugeId) {
+        if (!gaugeId.equals(SimulatedGauge.ID)) {
+            // Only the simulated gauge can be read: the stand-in does not speak a real gauge's protocol.
+            mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
+            update();
+            warn(DETTestExecutionMessage.MESSAGE_CONNECT_ERROR);
+            return;
+        }
+        mGaugeId = gaugeId;
+        mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTING;
+        update();
+        mHandler.postDelayed(() -> {
+            mGauge = new SimulatedGauge(mConfig, mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE);
+            mGauge.setFanSpeed(mFanSpeed);
+            mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTED;
+            update();
+            tick();
+        }, CONNECT_MS);
+    }
+
+    void handleSelectCanceled() {
+        if (mConnection == DETConnectionState.CONNECTIONSTATE_SEARCHING) {
+            mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
+            update();
+        }
+    }
+
+    private void disconnect() {
+        mHandler.removeCallbacksAndMessages(null);
+        mGauge = null;
+        mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
+    }
+
+    void onSelectFlowDevice() {
+        List<String> labels = new ArrayList<>();
+        for (FlowDevice device : Settings.get().flowDevices) {
+            labels.add(device.label);
+        }
+        if (labels.isEmpty()) {
+            return;
+        }
+        int index = mFlowDevice == null ? 0 : Math.max(0, labels.indexOf(mFlowDevice.label));
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onSelectFlowDeviceEvent(h,
+                Vectors.put(labels), index));
+    }
+
+    void handleFlowDeviceSelected(String label) {
+        FlowDevice device = Settings.get().flowDevice(label);
+        if (device != null) {
+            selectFlowDevice(device);
+            update();
+        }
+    }
+
+    private void selectFlowDevice(FlowDevice device) {
+        mFlowDevice = device;
+        setConfig(SimulatedGauge.configs(device.model).get(0));
+    }
+
+    void onSelectFlowDeviceConfig() {
+        if (mFlowDevice == null) {
+            return;
+        }
+        List<FlowDeviceConfigs> configs = SimulatedGauge.configs(mFlowDevice.model);
+        int index = Math.max(0, configs.indexOf(mConfig));
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onSelectFlowDeviceConfigEvent(h,
+                Vectors.put(configs), index));
+    }
+
+    /** A configuration the user chose, or the one a ring change proposed; the run seeks on with it. */
+    void handleFlowDeviceConfigSelected(FlowDeviceConfigs config) {
+        setConfig(config);
+        if (mPhase == Phase.RING_CHANGE) {
+            mPhase = Phase.SEEK;
+        }
+        update();
+    }
+
+    private void setConfig(FlowDeviceConfigs config) {
+        mConfig = config;
+        if (mGauge != null) {
+            mGauge.setConfig(config);
+        }
+    }
+
+    void onFanSpeedChanged(float speed) {
+        setFanSpeed(speed, false);
+    }
+
+    void onStopFan() {
+        setFanSpeed(0, true);
+        update();
+    }
+
+    /** Drives the fan; echo tells the app the new speed. */
+    private void setFanSpeed(double speed, boolean echo) {
+        mFanSpeed = (float) Math.max(0.0, Math.min(100.0, speed));
+        if (mGauge != null) {
+            mGauge.setFanSpeed(mFanSpeed);
+        }
+        if (echo) {
+            float fanSpeed = mFanSpeed;
+            send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onFanSpeedChangeEvent(h, fanSpeed));
+        }
+    }
+
+    //
+    // The automatic test
+    //
+
+    private boolean running() {
+        return mPhase != Phase.IDLE && mPhase != Phase.MANUAL_SAMPLE;
+    }
+
+    void onStartStop() {
+        if (running()) {
+            if (mPhase == Phase.BASELINE || mPhase == Phase.SEEK || mPhase == Phase.SAMPLE) {
+                mStoppedPhase = mPhase;
+                mPhase = Phase.STOP_CONFIRM;
+                update();
+                // With data points taken, the test can also end with them.
+                if (mPoints.isEmpty()) {
+                    send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowStopTestConfirmation(h,
+                            DETTestExecutionMessage.MESSAGE_STOP_TEST_CONFIRMATION.swigValue()));
+                } else {
+                    send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowStopEndTestConfirmation(h,
+                            STOP_TITLE, DETTestExecutionMessage.MESSAGE_STOP_TEST_CONFIRMATION.swigValue()));
+                }
+            }
+        } else if (mPhase == Phase.IDLE && mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED && mFlowDevice != null) {
+            if (mPoints.isEmpty()) {
+                startRun();
+            } else {
+                String message = String.format("Starting the test clears the %d data points taken so far.", mPoints.size());
+                send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_1(h,
+                        DETTestExecutionSource.SOURCE_CLEAR_DATA_START_TEST.swigValue(), "Start test", message,
+                        "Start", "Cancel"));
+            }
+        }
+    }
+
+    private void startRun() {
+        mPoints.clear();
+        mUnstored = false;
+        mBaseline = null;
+        mTargets.clear();
+        for (int target : mTest.targetPressures) {
+            mTargets.add(target);
+        }
+        // From the highest pressure down, so the flow device goes to smaller rings as the flow drops.
+        mTargets.sort(Collections.reverseOrder());
+        mTargetIndex = 0;
+        mRunTimestamp = (int) (System.currentTimeMillis() / 1000);
+        mPhase = Phase.PRE_INPUT;
+        update();
+        BarometricPressureSource source = BarometricPressureSource.swigToEnum(mEnvironment.getOrDefault(
+                EnvironmentValueType.VALUETYPE_PRETEST_BAROMETRIC_PRESSURE_SOURCE,
+                (float) BarometricPressureSource.BAROMETICPRESSURESOURCE_STANDARD.swigValue()).intValue());
+        // The source is followed by its value: an altitude for the altitude source, else a pressure.
+        EnvironmentValueType sourceValue = source == BarometricPressureSource.BAROMETICPRESSURESOURCE_ALTITUDE
+                ? EnvironmentValueType.VALUETYPE_ALTITUDE : EnvironmentValueType.VALUETYPE_PRETEST_BAROMETRIC_PRESSURE;
+        askInputs(EnvironmentValueType.VALUETYPE_PRETEST_INDOOR_TEMPERATURE,
+                EnvironmentValueType.VALUETYPE_PRETEST_OUTDOOR_TEMPERATURE,
+                EnvironmentValueType.VALUETYPE_PRETEST_BAROMETRIC_PRESSURE_SOURCE, sourceValue);
+    }
+
+    private void askInputs(EnvironmentValueType... types) {
+        List<Input> inputs = new ArrayList<>();
+        for (EnvironmentValueType type : types) {
+            Float value = mEnvironment.get(type);
+            if (value == null) {
+                // The post-test temperatures start from the pre-test ones.
+                value = type == EnvironmentValueType.VALUETYPE_POSTTEST_INDOOR_TEMPERATURE
+                        ? mEnvironment.get(EnvironmentValueType.VALUETYPE_PRETEST_INDOOR_TEMPERATURE)
+                        : type == EnvironmentValueType.VALUETYPE_POSTTEST_OUTDOOR_TEMPERATURE
+                        ? mEnvironment.get(EnvironmentValueType.VALUETYPE_PRETEST_OUTDOOR_TEMPERATURE)
+                        : type == EnvironmentValueType.VALUETYPE_PRETEST_BAROMETRIC_PRESSURE_SOURCE
+                        ? Float.valueOf(BarometricPressureSource.BAROMETICPRESSURESOURCE_STANDARD.swigValue()) : null;
+            }
+            inputs.add(new Input(type, value));
+        }
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onUserInput(h, Vectors.put(inputs)));
+    }
+
+    void setEnvironmentValue(EnvironmentValueType type, float value) {
+        mEnvironment.put(type, value);
+    }
+
+    void handleTestContinued() {
+        switch (mPhase) {
+            case PRE_INPUT:
+                setFanSpeed(0, true);
+                mPhase = Phase.BASELINE_START;
+                update();
+                send(DETNativeWrapperJNI::det_SwigDirector_det_DETTestEventHandler_onBaselineStartEvent);
+                break;
+            case BASELINE_START:
+                startSampling(Phase.BASELINE);
+                break;
+            case BASELINE_END:
+                mPhase = Phase.SEEK;
+                update();
+                break;
+            case ADJUST_TARGETS:
+                // Don't adjust: the target that cannot be reached is left out.
+                nextTarget();
+                break;
+            case STOP_CONFIRM:
+                mPhase = mStoppedPhase;
+                update();
+                break;
+            case POST_INPUT:
+                complete();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Stop: the run ends without storing its data. */
+    void handleTestStopped() {
+        mPoints.clear();
+        mPhase = Phase.IDLE;
+        setFanSpeed(0, true);
+        progress(0);
+        update();
+    }
+
+    /** End: the run goes on to the post-test conditions with the data points taken so far. */
+    void handleTestEnded() {
+        if (mPoints.isEmpty()) {
+            handleTestStopped();
+            return;
+        }
+        setFanSpeed(0, true);
+        progress(0);
+        mPhase = Phase.POST_INPUT;
+        update();
+        askInputs(EnvironmentValueType.VALUETYPE_POSTTEST_INDOOR_TEMPERATURE,
+                EnvironmentValueType.VALUETYPE_POSTTEST_OUTDOOR_TEMPERATURE);
+    }
+
+    void handleAdjustTargetPressures() {
+        // The remaining targets are scaled down so that the highest is the pressure reached.
+        double scale = induced() / mTargets.get(mTargetIndex);
+        for (int i = mTargetIndex; i < mTargets.size(); i++) {
+            mTargets.set(i, (int) Math.max(1, Math.floor(mTargets.get(i) * scale)));
+        }
+        mPhase = Phase.SEEK;
+        update();
+    }
+
+    void handleMessageOptionSelected(DETTestExecutionSource source, DETTestExecutionMessageOption option) {
+        if (option != DETTestExecutionMessageOption.MESSAGEOPTION_POSITIVE) {
+            return;
+        }
+        if (source == DETTestExecutionSource.SOURCE_CLEAR_DATA_START_TEST) {
+            startRun();
+        } else if (source == DETTestExecutionSource.SOURCE_CLEAR_DATA) {
+            mPoints.clear();
+            mUnstored = false;
+            update();
+        }
+    }
+
+    void onClear() {
+        if (mPhase == Phase.IDLE && !mPoints.isEmpty()) {
+            String message = String.format("Clear the %d data points taken so far?", mPoints.size());
+            send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_1(h,
+                    DETTestExecutionSource.SOURCE_CLEAR_DATA.swigValue(), "Clear data", message, "Clear", "Cancel"));
+        }
+    }
+
+    /** Takes one data point at the present pressure, averaged over the time-average period. */
+    void onSample() {
+        if (mPhase == Phase.IDLE && mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED && mFlowDevice != null) {
+            startSampling(Phase.MANUAL_SAMPLE);
+        }
+    }
+
+    private void startSampling(Phase phase) {
+        mSumBuilding = mSumFan = mSumFlow = 0;
+        mSamples = 0;
+        mPhase = phase;
+        update();
+    }
+
+    /** One second: read the gauge, send the readings and move the test on. */
+    private void tick() {
+        if (mGauge == null) {
+            return;
+        }
+        double raw = mGauge.readBuildingPressure();
+        mBuildingPressure = mBaseline == null ? raw : raw - mBaseline;
+        mFanPressure = mGauge.readFanPressure();
+        mFlowLow = mFanPressure < SimulatedGauge.FAN_PRESSURE_MIN;
+        mFlow = TestRunResults.toUnits(SimulatedGauge.flow(mConfig, mFanPressure), flowUnits());
+        double building = mBuildingPressure, fan = mFanPressure, flow = mFlow;
+        ChannelState flowState = mFlowDevice == null ? ChannelState.METERVALUE_INVALID
+                : mFlowLow ? ChannelState.METERVALUE_LOW : ChannelState.METERVALUE_VALID;
+        int valid = ChannelState.METERVALUE_VALID.swigValue();
+        send(h -> {
+            DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onChannelAPressureEvent(h, valid, building);
+            DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onChannelBPressureEvent(h, valid, fan);
+            DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onChannelBFlowEvent(h, flowState.swigValue(), flow);
+        });
+        switch (mPhase) {
+            case BASELINE:
+                if (sample(raw)) {
+                    mBaseline = mSumBuilding / mSamples;
+                    mPhase = Phase.BASELINE_END;
+                    update();
+                    send(DETNativeWrapperJNI::det_SwigDirector_det_DETTestEventHandler_onBaselineEndEvent);
+                }
+                break;
+            case SEEK:
+                seek();
+                break;
+            case SAMPLE:
+                if (sample(induced())) {
+                    record(mTargets.get(mTargetIndex), SampleMethod.SAMPLEMETHOD_AUTOMATIC);
+                    nextTarget();
+                }
+                break;
+            case MANUAL_SAMPLE:
+                if (sample(induced())) {
+                    record((int) Math.round(mSumBuilding / mSamples), SampleMethod.SAMPLEMETHOD_MANUAL);
+                    mUnstored = true;
+                    mPhase = Phase.IDLE;
+                    update();
+                }
+                break;
+            default:
+                break;
+        }
+        mHandler.postDelayed(mTick, TICK_MS);
+    }
+
+    /** The building pressure the fan makes, as a positive number in either direction. */
+    private double induced() {
+        return mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE ? -mBuildingPressure : mBuildingPressure;
+    }
+
+    /** Adds one second to the sample; true once the time-average period is full. */
+    private boolean sample(double building) {
+        mSumBuilding += building;
+        mSumFan += mFanPressure;
+        mSumFlow += mFlow;
+        mSamples++;
+        int period = Math.max(1, mTest.timeAveragePeriod);
+        progress(Math.min(1f, (float) mSamples / period));
+        if (mSamples < period) {
+            return false;
+        }
+        progress(0);
+        return true;
+    }
+
+    private void record(int target, SampleMethod method) {
+        mPoints.add(new Point(target, mSumBuilding / mSamples, mSumFan / mSamples, mSumFlow / mSamples, mConfig, method));
+    }
+
+    /** Steps the fan towards the target; within the tolerance the sample starts. */
+    private void seek() {
+        int target = mTargets.get(mTargetIndex);
+        double pressure = induced();
+        List<FlowDeviceConfigs> configs = SimulatedGauge.configs(mFlowDevice.model);
+        int configIndex = configs.indexOf(mConfig);
+        if (Math.abs(pressure - target) <= mTest.targetTolerance) {
+            if (!mFlowLow) {
+                startSampling(Phase.SAMPLE);
+            } else if (configIndex >= 0 && configIndex + 1 < configs.size()) {
+                changeRing(DETFlowDeviceConfigUpdateType.UPDATECONFIGTYPE_ADJUST_TO_SMALLER_RING, configs.get(configIndex + 1));
+            } else {
+                handleTestStopped();
+                warn(DETTestExecutionMessage.MESSAGE_FLOW_TOO_SMALL_TO_MEASURE_STOP);
+            }
+            return;
+        }
+        if (pressure < target && mFanSpeed >= 100) {
+            if (configIndex > 0) {
+                changeRing(DETFlowDeviceConfigUpdateType.UPDATECONFIGTYPE_ADJUST_TO_LARGER_RING, configs.get(configIndex - 1));
+            } else {
+                mPhase = Phase.ADJUST_TARGETS;
+                update();
+                send(DETNativeWrapperJNI::det_SwigDirector_det_DETTestEventHandler_onShowAdjustTargetPressuresMessage);
+            }
+            return;
+        }
+        // The building pressure goes with the flow to the power 1/n, so the fan speed with the
+        // pressure to the power n.
+        setFanSpeed(pressure > 1.0 ? mFanSpeed * Math.pow(target / pressure, CONTROL_EXPONENT)
+                : Math.max(10.0, 2.0 * mFanSpeed), true);
+    }
+
+    private void changeRing(DETFlowDeviceConfigUpdateType type, FlowDeviceConfigs next) {
+        mPhase = Phase.RING_CHANGE;
+        update();
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onUpdateFlowDeviceConfigEvent(h,
+                type.swigValue(), next.swigValue()));
+    }
+
+    private void nextTarget() {
+        mTargetIndex++;
+        if (mTargetIndex < mTargets.size()) {
+            mPhase = Phase.SEEK;
+            update();
+        } else {
+            handleTestEnded();
+        }
+    }
+
+    private void complete() {
+        store();
+        mPhase = Phase.IDLE;
+        update();
+        send(DETNativeWrapperJNI::det_SwigDirector_det_DETTestEventHandler_onTestComplete);
+    }
+
+    /** Puts the data points, the environmental conditions and the results into the test, and saves it. */
+    private void store() {
+        List<double[]> curve = new ArrayList<>();
+        for (Point point : mPoints) {
+            if (point.buildingPressure > 0 && point.flow > 0) {
+                curve.add(new double[] {point.buildingPressure, point.flow});
+            }
+        }
+        if (curve.isEmpty()) {
+            return;
+        }
+        TestRunResults results = TestRunResults.compute(curve, mTest);
+        TestPassMode pass = mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE ? TestPassMode.TESTPASSMODE_DEPRESSURIZE
+                : TestPassMode.TESTPASSMODE_PRESSURIZE;
+        try {
+            JSONObject data = new JSONObject();
+            data.put("passMode", pass.toString());
+            data.put("flowUnits", flowUnits().toString());
+            data.put("gauge", mGaugeId);
+            data.put("flowDevice", mFlowDevice.label);
+            data.put("flowDeviceModel", mFlowDevice.model.toString());
+            data.put("baseline", mBaseline == null ? JSONObject.NULL : mBaseline);
+            JSONObject environment = new JSONObject();
+            for (Map.Entry<EnvironmentValueType, Float> entry : mEnvironment.entrySet()) {
+                environment.put(entry.getKey().toString(), (double) entry.getValue());
+            }
+            data.put("environment", environment);
+            data.put("points", pointsJson());
+            JSONObject values = new JSONObject();
+            values.put("c", results.c).put("n", results.n).put("r2", results.r2)
+                    .put("reportingPressure", results.reportingPressure)
+                    .put("flowAtReportingPressure", results.flowAtReportingPressure)
+                    .put("flowAt50", results.flowAt50).put("flowAt25", results.flowAt25).put("ach50", results.ach50)
+                    .put("flowAt50PerSurfaceArea", results.flowAt50PerSurfaceArea)
+                    .put("flowAt50PerFloorArea", results.flowAt50PerFloorArea)
+                    .put("flowAt25Per100Area", results.flowAt25Per100Area)
+                    .put("metric", results.metric.toString()).put("metricValue", results.metricValue)
+                    .put("leakageTarget", results.leakageTarget)
+                    .put("pass", results.pass == null ? JSONObject.NULL : results.pass);
+            data.put("results", values);
+            mTest.runData = data.toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        mTest.runTimestamp = mRunTimestamp != 0 ? mRunTimestamp : (int) (System.currentTimeMillis() / 1000);
+        mTest.runPasses = new TestPassMode[] {pass};
+        mTest.save();
+        mUnstored = false;
+    }
+
+    private JSONArray pointsJson() throws JSONException {
+        JSONArray points = new JSONArray();
+        for (Point point : mPoints) {
+            points.put(new JSONObject().put("target", point.target).put("buildingPressure", point.buildingPressure)
+                    .put("fanPressure", point.fanPressure).put("flow", point.flow).put("config", point.config.toString())
+                    .put("method", point.method.toString()));
+        }
+        return points;
+    }
+
+    private int currentTarget(Phase phase) {
+        switch (phase) {
+            case SEEK:
+            case SAMPLE:
+            case RING_CHANGE:
+            case ADJUST_TARGETS:
+                return mTargets.get(mTargetIndex);
+            case MANUAL_SAMPLE:
+                return (int) Math.round(induced());
+            default:
+                return 0;
+        }
+    }
+
+    //
+    // Events
+    //
+
+    private void update() {
+        Model model = new Model(this);
+        String state = stateJson();
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onModelUpdatedEvent(h,
+                Handles.put(model), state));
+    }
+
+    private void progress(float progress) {
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onProgressEvent(h, progress));
+    }
+
+    private void warn(DETTestExecutionMessage message) {
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowWarningMessage(h, message.swigValue()));
+    }
+
+    /** Queues an event for the UI thread; it is dropped if the manager is disposed by then. */
+    private void send(Consumer<DETTestEventHandler> event) {
+        Directors.runOnUiThread(() -> {
+            DETTestEventHandler handler = mEventHandler.self.get();
+            if (!mDisposed && handler != null) {
+                event.accept(handler);
+            }
+        });
+    }
+
+    /** What test-readings.html shows of the test, given once. */
+    private String structureJson() {
+        try {
+            JSONArray targets = new JSONArray();
+            for (int target : mTest.targetPressures) {
+                targets.put(target);
+            }
+            return new JSONObject().put("projectId", mTest.project.id).put("testId", mTest.id)
+                    .put("flowUnits", unitsLabel(flowUnits())).put("targetPressures", targets)
+                    .put("timeAveragePeriod", mTest.timeAveragePeriod).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What test-readings.html shows of the state after each change. */
+    private String stateJson() {
+        boolean connected = mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED;
+        Phase phase = mPhase == Phase.STOP_CONFIRM ? mStoppedPhase : mPhase;
+        try {
+            return new JSONObject().put("state", connected ? mPhase.text : "Disconnected")
+                    .put("targetPressure", currentTarget(phase)).put("running", running()).put("connected", connected)
+                    .put("gauge", mGaugeId).put("flowDevice", mFlowDevice == null ? "" : mFlowDevice.label)
+                    .put("flowDeviceConfig", mConfig.toString()).put("fanSpeed", (double) mFanSpeed)
+                    .put("baseline", mBaseline == null ? JSONObject.NULL : mBaseline)
+                    .put("buildingPressure", connected ? mBuildingPressure : JSONObject.NULL)
+                    .put("fanPressure", connected ? mFanPressure : JSONObject.NULL)
+                    .put("flow", connected ? mFlow : JSONObject.NULL)
+                    .put("dataPoints", pointsJson()).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String unitsLabel(FlowUnits units) {
+        return units == FlowUnits.FLOWUNITS_LPS ? "L/s" : units == FlowUnits.FLOWUNITS_M3H ? "m³/h" : "CFM";
+    }
+}
