@@ -200,7 +200,7 @@ final class TestRun {
         private static Scan sScan;
         private final Map<String, String> mDevices = Collections.synchronizedMap(new LinkedHashMap<>());
 
-        static synchronized List<String> start() {
+        static synchronized void start() {
             if (sScan == null) {
                 sScan = new Scan();
                 Context context = TECApp.getContext();
@@ -211,6 +211,10 @@ final class TestRun {
                     bluetooth.startScan();
                 }
             }
+        }
+
+        /** The addresses of the devices reported so far. */
+        static synchronized List<String> devices() {
             synchronized (sScan.mDevices) {
                 return new ArrayList<>(sScan.mDevices.keySet());
             }
@@ -243,7 +247,7 @@ final class TestRun {
     private Double mBaseline;
     private final Map<EnvironmentValueType, Float> mEnvironment = new EnumMap<>(EnvironmentValueType.class);
     private final List<Point> mPoints = new ArrayList<>();
-    /** Manual points are taken that the test does not hold yet. */
+    /** Manual points were taken that the test does not hold yet. */
     private boolean mUnstored;
     private int mRunTimestamp;
 
@@ -303,10 +307,11 @@ final class TestRun {
         disconnect();
         mConnection = DETConnectionState.CONNECTIONSTATE_SEARCHING;
         update();
+        Scan.start();
         mHandler.postDelayed(() -> {
             List<String> ids = new ArrayList<>();
             ids.add(SimulatedGauge.ID);
-            ids.addAll(Scan.start());
+            ids.addAll(Scan.devices());
             send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onSelectGaugeEvent(h, "",
                     Handles.put(new GaugeInfo(ids))));
         }, SEARCH_MS);
@@ -445,7 +450,7 @@ final class TestRun {
             if (mPoints.isEmpty()) {
                 startRun();
             } else {
-                String message = String.format("Starting the test clears the %d data points taken so far.", mPoints.size());
+                String message = String.format("Starting the test clears the data taken so far (%s).", pointCount());
                 send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_1(h,
                         DETTestExecutionSource.SOURCE_CLEAR_DATA_START_TEST.swigValue(), "Start test", message,
                         "Start", "Cancel"));
@@ -579,10 +584,14 @@ final class TestRun {
 
     void onClear() {
         if (mPhase == Phase.IDLE && !mPoints.isEmpty()) {
-            String message = String.format("Clear the %d data points taken so far?", mPoints.size());
+            String message = String.format("Clear the data taken so far (%s)?", pointCount());
             send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_1(h,
                     DETTestExecutionSource.SOURCE_CLEAR_DATA.swigValue(), "Clear data", message, "Clear", "Cancel"));
         }
+    }
+
+    private String pointCount() {
+        return mPoints.size() == 1 ? "1 data point" : mPoints.size() + " data points";
     }
 
     /** Takes one data point at the present pressure, averaged over the time-average period. */

@@ -32,6 +32,7 @@ public class ProjectErrorReportTest {
     @Before
     public void setUp() {
         TestSupport.startDet();
+        ProjectListTest.forgetFileProviderPaths();
     }
 
     @Test

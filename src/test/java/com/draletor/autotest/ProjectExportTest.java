@@ -37,6 +37,7 @@ public class ProjectExportTest {
     @Before
     public void setUp() {
         TestSupport.startDet();
+        ProjectListTest.forgetFileProviderPaths();
     }
 
     @Test

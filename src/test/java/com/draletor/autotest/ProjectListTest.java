@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.ListFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The project list of MainActivity: create a project from the FAB and its ID prompt, duplicate a
@@ -65,6 +68,20 @@ public class ProjectListTest {
             throw new IllegalStateException(e);
         }
         return TestSupport.start(MainActivity.class);
+    }
+
+    /**
+     * FileProvider keeps the shared folders it read in a static cache, which Robolectric carries
+     * into the next test with the folders of that test's app; a new process starts without it.
+     */
+    static void forgetFileProviderPaths() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A saved project with the given tests, each with the settings' first test purpose. */
