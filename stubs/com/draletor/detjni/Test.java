@@ -112,27 +112,34 @@ final class Test {
         Settings settings = Settings.get();
         targetSearchTime = settings.targetSearchTime(type);
         highPressureLimit = settings.highPressureLimit(type);
-        windAssistant = type == TestType.TESTTYPE_ENVELOPE ? settings.envelopeWindAssistant : WindAssistant.WINDASSISTANT_OFF;
-        applyWindAssistant(windAssistant);
+        applyAutoTestDefaults();
+        windAssistant = WindAssistant.WINDASSISTANT_OFF;
+        applyWindAssistant(type == TestType.TESTTYPE_ENVELOPE ? settings.envelopeWindAssistant : WindAssistant.WINDASSISTANT_OFF);
     }
 
-    /** ON takes the settings' wind-assistant values, anything else the type's defaults. */
+    /** The values that the wind assistant takes over while it is on. */
+    private void applyAutoTestDefaults() {
+        Settings settings = Settings.get();
+        timeAveragePeriod = type == TestType.TESTTYPE_ENVELOPE ? Settings.DEFAULT_ENVELOPE_TIME_AVERAGE_PERIOD
+                : Settings.DEFAULT_DUCT_TIME_AVERAGE_PERIOD;
+        fanAdjustRate = settings.fanAdjustRate(type);
+        targetTolerance = settings.targetTolerance(type);
+    }
+
+    /** ON takes the settings' wind-assistant values; turning it off again restores the type's defaults. */
     void applyWindAssistant(WindAssistant value) {
         Settings settings = Settings.get();
-        windAssistant = value;
         if (value == WindAssistant.WINDASSISTANT_ON) {
             timeAveragePeriod = settings.envelopeWindAssistantTimeAveragePeriod;
             fanAdjustRate = settings.envelopeWindAssistantFanAdjustRate;
             targetTolerance = settings.envelopeWindAssistantTargetTolerance;
-        } else {
-            timeAveragePeriod = type == TestType.TESTTYPE_ENVELOPE ? Settings.DEFAULT_ENVELOPE_TIME_AVERAGE_PERIOD
-                    : Settings.DEFAULT_DUCT_TIME_AVERAGE_PERIOD;
-            fanAdjustRate = settings.fanAdjustRate(type);
-            targetTolerance = settings.targetTolerance(type);
+        } else if (windAssistant == WindAssistant.WINDASSISTANT_ON) {
+            applyAutoTestDefaults();
         }
+        windAssistant = value;
     }
 
-    /** The rows of the test detail page that apply to this test, in enum order. */
+    /** The rows of the test detail page that apply to this test (the set handed out sorts them). */
     List<TestSetting> testSettings() {
         List<TestSetting> settings = new ArrayList<>(Arrays.asList(TestSetting.TESTSETTING_TEST_ID,
                 TestSetting.TESTSETTING_TECHNICIAN, TestSetting.TESTSETTING_TEST_PURPOSE,
