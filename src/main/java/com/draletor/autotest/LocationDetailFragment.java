@@ -242,6 +242,13 @@ public class LocationDetailFragment extends Fragment {
                     }
                 });
 
+        // The texts need no map, which never arrives without Play services; the marker follows
+        // in initializeMap when it does.
+        if (mProject.getBuildingLocationTimestamp() > 0) {
+
+            updateBuildingLocation();
+        }
+
         return mRootView;
     }
 
@@ -659,8 +666,9 @@ public class LocationDetailFragment extends Fragment {
     }
 
     /**
-     * Precondition: mRootView is inflated and mMap is set. The map is cleared, so the building
-     * marker is the only marker left afterwards.
+     * Precondition: mRootView is inflated. Once mMap is set, the map is cleared, so the building
+     * marker is the only marker left afterwards; without a map (no Play services) only the texts
+     * change, and initializeMap adds the marker when the map arrives.
      */
     private void updateBuildingLocation() {
 
@@ -683,6 +691,10 @@ public class LocationDetailFragment extends Fragment {
         ((TextView)mRootView.findViewById(R.id.timestamp_value)).setText(
                 TECUtils.getTimestampString(
                         mProject.getBuildingLocationTimestamp()));
+
+        if (mMap == null) {
+            return;
+        }
 
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(mBuildingLatLng)

@@ -1,5 +1,6 @@
 package com.draletor.autotest;
 
+import static android.os.Looper.getMainLooper;
 import static com.draletor.autotest.ProjectListTest.click;
 import static com.draletor.autotest.ProjectListTest.enter;
 import static com.draletor.autotest.ProjectListTest.page;
@@ -9,15 +10,20 @@ import static com.draletor.autotest.ProjectListTest.subLabel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.draletor.lib.DETNativeWrapper;
 import com.draletor.lib.det.DET;
 import com.draletor.lib.det.DETProjectView;
+import com.draletor.lib.teccommon.types.FlowUnits;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Locale;
 
 /** The project page (rename, test count) and its building and customer page. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +97,38 @@ public class ProjectPageTest {
         assertEquals(DETNativeWrapper.getINVALID_YEAR_BUILT(), project.getBuildingYearBuilt());
         assertEquals("Springfield", project.getCustomerCity());
         assertEquals("", project.getCustomerName());
+    }
+
+    @Test
+    public void theLocationPageShowsTheStoredLocationAndEditsItsAltitudeWithoutPlayServices() {
+        DETProjectView project = project("House 1");
+        ActivityController<ProjectActivity> controller = open("House 1");
+        click(page(controller.get(), R.id.content_project), 2);
+        ListView list = page(controller.get(), R.id.content_project);
+        assertFalse(list.getAdapter().isEnabled(7));
+        project.applyBuildingLocation(45.5, -122.25, 100);
+        project.save();
+        assertTrue(list.getAdapter().isEnabled(7));
+
+        click(list, 7);
+        View location = controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.content_project).requireView();
+        assertEquals(String.format(Locale.getDefault(), "%.6f", 45.5),
+                ((TextView) location.findViewById(R.id.latitude_value)).getText().toString());
+        assertEquals(DETUiHelpers.getAltitudeValueText(328, FlowUnits.FLOWUNITS_CFM),
+                ((TextView) location.findViewById(R.id.altitude_value)).getText().toString());
+        controller.get().onBackPressed();
+
+        LinearLayout header = page(controller.get(), R.id.content_project).getAdapter()
+                .getView(0, null, list).findViewById(R.id.banner_layout);
+        header.getChildAt(header.getChildCount() - 1).performClick();
+        shadowOf(getMainLooper()).idle();
+        location = controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.content_project).requireView();
+        location.findViewById(R.id.altitude_edit).performClick();
+        enter("500");
+        assertEquals(DETUiHelpers.getAltitudeValueText(500, FlowUnits.FLOWUNITS_CFM),
+                ((TextView) location.findViewById(R.id.altitude_value)).getText().toString());
+        assertEquals(500, (int) project.getBuildingAltitude());
     }
 }
