@@ -10,23 +10,16 @@ import com.draletor.lib.teccommon.types.*;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-// region imports-core
+
+import java.lang.ref.WeakReference;
 import java.time.LocalDate;
-import java.util.Collections;
-import java.util.Locale;
-import java.util.TreeSet;
-// endregion imports-core
-// region imports-settings
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-// endregion imports-settings
-// region imports-projects
-// endregion imports-projects
-// region imports-execution
-import java.lang.ref.WeakReference;
-// endregion imports-execution
+import java.util.Locale;
+import java.util.TreeSet;
 
 /**
  * Stand-in for the native core library detjni, which is not part of this project. Robolectric uses
