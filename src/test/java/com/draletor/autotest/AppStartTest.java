@@ -1,6 +1,7 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.draletor.teccommon.WebViewActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Starting the app from its launcher icon, the start-up dialogs and the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,17 +31,8 @@ public class AppStartTest {
         TestSupport.startDet();
     }
 
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     private static String dialogTitle() {
         return ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
-    }
-
-    private static void press(int button) {
-        dialog().getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test

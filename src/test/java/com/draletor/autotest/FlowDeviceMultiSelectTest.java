@@ -1,12 +1,11 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
+import static com.draletor.autotest.TestSupport.idle;
+import static com.draletor.autotest.TestSupport.press;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletor.lib.det.DET;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,7 @@ public class FlowDeviceMultiSelectTest {
 
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         activity.onFlowDevicesSelected();
-        shadowOf(getMainLooper()).idle();
+        idle();
         RecyclerView rows = activity.getSupportFragmentManager()
                 .findFragmentByTag(FlowDeviceListFragment.NAME).getView()
                 .findViewById(android.R.id.content);
@@ -47,8 +45,7 @@ public class FlowDeviceMultiSelectTest {
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.action_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        press(DialogInterface.BUTTON_POSITIVE);
 
         expected.remove(2);
         expected.remove(0);

@@ -1,14 +1,20 @@
 package com.draletor.autotest;
 
-import static com.draletor.autotest.ProjectListTest.press;
-import static com.draletor.autotest.ProjectListTest.project;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.message;
+import static com.draletor.autotest.TestSupport.press;
+import static com.draletor.autotest.TestSupport.project;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.view.Menu;
 
 import com.google.android.material.navigation.NavigationView;
 import com.draletor.lib.DETNativeWrapper;
@@ -18,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,20 +34,27 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-/** The drawer's error report: a zip of app info, settings, projects and logs, offered to email. */
+/**
+ * The drawer's error report, a zip of app info, settings, projects and logs, and its feedback
+ * message: both go to an email app, and say so when there is none.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectErrorReportTest {
     @Before
     public void setUp() {
         TestSupport.startDet();
-        ProjectListTest.forgetFileProviderPaths();
+        TestSupport.forgetFileProviderPaths();
+    }
+
+    private static Menu drawer(MainActivity main) {
+        return ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
     }
 
     @Test
     public void reportZipHoldsTheProjectsAndSettings() throws IOException {
         project("House 1", "Test 1");
-        MainActivity main = ProjectListTest.startMain().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_report_error, 0);
+        MainActivity main = TestSupport.startMain().get();
+        drawer(main).performIdentifierAction(R.id.nav_report_error, 0);
         press(DialogInterface.BUTTON_POSITIVE);
 
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -57,5 +72,39 @@ public class ProjectErrorReportTest {
         assertTrue(entries.toString(), entries.contains(DETNativeWrapper.getSETTINGS_FILENAME()));
         assertTrue(entries.toString(), entries.contains("projects/House 1/project.properties"));
         assertTrue(entries.toString(), entries.contains("projects/House 1/tests/Test 1.properties"));
+    }
+
+    @Test
+    public void feedbackOpensAMailtoMessageToSupport() {
+        MainActivity main = TestSupport.startMain().get();
+        // An email app takes mailto messages; an intent that no app takes fails, as on a phone.
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("mailto");
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(mail);
+        packageManager.addIntentFilterForActivity(mail, filter);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        drawer(main).performIdentifierAction(R.id.nav_submit_feedback, 0);
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, intent.getAction());
+        assertEquals("mailto:", intent.getDataString());
+        assertArrayEquals(new String[]{main.getString(R.string.support_email_address)},
+                intent.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void withoutAnEmailAppFeedbackAndReportSaySo() {
+        MainActivity main = TestSupport.startMain().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        drawer(main).performIdentifierAction(R.id.nav_submit_feedback, 0);
+        assertEquals(main.getString(R.string.submit_feedback_email_not_available_message), message(dialog()));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        drawer(main).performIdentifierAction(R.id.nav_report_error, 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(main.getString(R.string.report_error_email_not_available_message), message(dialog()));
     }
 }

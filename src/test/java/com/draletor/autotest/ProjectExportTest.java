@@ -1,13 +1,13 @@
 package com.draletor.autotest;
 
-import static com.draletor.autotest.ProjectListTest.click;
-import static com.draletor.autotest.ProjectListTest.dialog;
-import static com.draletor.autotest.ProjectListTest.enter;
-import static com.draletor.autotest.ProjectListTest.message;
-import static com.draletor.autotest.ProjectListTest.page;
-import static com.draletor.autotest.ProjectListTest.press;
-import static com.draletor.autotest.ProjectListTest.project;
-import static com.draletor.autotest.ProjectListTest.row;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.message;
+import static com.draletor.autotest.TestSupport.page;
+import static com.draletor.autotest.TestSupport.press;
+import static com.draletor.autotest.TestSupport.project;
+import static com.draletor.autotest.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class ProjectExportTest {
     @Before
     public void setUp() {
         TestSupport.startDet();
-        ProjectListTest.forgetFileProviderPaths();
+        TestSupport.forgetFileProviderPaths();
     }
 
     @Test
@@ -46,7 +46,7 @@ public class ProjectExportTest {
         ActivityController<ProjectActivity> project = ProjectPageTest.open("House 1");
         shadowOf(project.get()).clickMenuItem(R.id.action_export_project);
         ActivityController<ProjectExportActivity> controller =
-                ProjectListTest.startNext(project.get(), ProjectExportActivity.class);
+                TestSupport.startNext(project.get(), ProjectExportActivity.class);
         ProjectExportActivity activity = controller.get();
 
         click(page(activity, R.id.content_project_export), 1);

@@ -1,54 +1,46 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.idle;
+import static com.draletor.autotest.TestSupport.labels;
+import static com.draletor.autotest.TestSupport.message;
+import static com.draletor.autotest.TestSupport.press;
+import static com.draletor.autotest.TestSupport.project;
+import static com.draletor.autotest.TestSupport.row;
+import static com.draletor.autotest.TestSupport.startMain;
+import static com.draletor.autotest.TestSupport.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.ListFragment;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletor.lib.det.DET;
 import com.draletor.lib.det.DETProjectView;
-import com.draletor.lib.det.DETTestView;
-import com.draletor.lib.teccommon.types.UserRegion;
 import com.draletor.teccommon.TECUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The project list of MainActivity: create a project from the FAB and its ID prompt, duplicate a
- * project and delete several. The static helpers drive the project and test screens for the other
- * Project*Test and Test*Test classes too.
+ * project, delete several and sort.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectListTest {
@@ -57,138 +49,10 @@ public class ProjectListTest {
         TestSupport.startDet();
     }
 
-    /** MainActivity past its start-up dialogs (region, consent, welcome). */
-    static ActivityController<MainActivity> startMain() {
-        DET.initializeRegion(UserRegion.USERREGION_NORTH_AMERICA);
-        DET.getSettingsManager().initDataConsentTimestamp();
-        Context context = RuntimeEnvironment.getApplication();
-        try {
-            new File(context.getDir("", Context.MODE_PRIVATE), MainActivity.FILE_FIRST_RUN_HANDLED).createNewFile();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return TestSupport.start(MainActivity.class);
-    }
-
-    /**
-     * FileProvider keeps the shared folders it read in a static cache, which Robolectric carries
-     * into the next test with the folders of that test's app; a new process starts without it.
-     */
-    static void forgetFileProviderPaths() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A saved project with the given tests, each with the settings' first test purpose. */
-    static DETProjectView project(String projectId, String... testIds) {
-        DETProjectView project = DET.getProjectManager().createProject();
-        project.setProjectId(projectId);
-        project.save();
-        for (String testId : testIds) {
-            DETTestView test = project.createTest();
-            test.setTestId(testId);
-            test.applyTestPurpose(DET.getSettingsManager().getTestPurposeViewAtIndex(0));
-            test.save();
-        }
-        return project;
-    }
-
-    /** The rows of the RecyclerView list of the fragment, laid out. */
-    static List<View> rows(RecyclerView list) {
-        shadowOf(getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
-    }
-
-    static List<String> labels(RecyclerView list) {
-        List<String> labels = new ArrayList<>();
-        for (View row : rows(list)) {
-            labels.add(((TextView) row.findViewById(R.id.label)).getText().toString());
-        }
-        return labels;
-    }
-
-    static View row(RecyclerView list, String label) {
-        for (View row : rows(list)) {
-            if (label.equals(((TextView) row.findViewById(R.id.label)).getText().toString())) {
-                return row;
-            }
-        }
-        throw new AssertionError("No row " + label);
-    }
-
-    static RecyclerView projectList(MainActivity activity) {
-        shadowOf(getMainLooper()).idle();
+    private static RecyclerView projectList(MainActivity activity) {
+        idle();
         return activity.getSupportFragmentManager().findFragmentByTag(ProjectListFragment.NAME)
                 .requireView().findViewById(android.R.id.content);
-    }
-
-    /** The sectioned list of the page on top in the activity's container. */
-    static ListView page(FragmentActivity activity, int containerId) {
-        shadowOf(getMainLooper()).idle();
-        return ((ListFragment) activity.getSupportFragmentManager().findFragmentById(containerId)).getListView();
-    }
-
-    static void click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String subLabel(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.sub_label)).getText().toString();
-    }
-
-    static AlertDialog dialog() {
-        shadowOf(getMainLooper()).idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Types text into the open dialog's field and presses OK. */
-    static void enter(String text) {
-        editText(dialog().getWindow().getDecorView()).setText(text);
-        press(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the activity that the screen started last. */
-    static <T extends FragmentActivity> ActivityController<T> startNext(FragmentActivity from, Class<T> activityClass) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(activityClass, intent).setup();
     }
 
     @Test
@@ -266,5 +130,36 @@ public class ProjectListTest {
         assertEquals(1, DET.getProjectManager().getProjectList().size());
         assertNull(DET.getProjectManager().getProject("A"));
         assertFalse(new File(DETManager.getProjectsDir(), "C").exists());
+    }
+
+    /** The sort item steps label descending, date descending, date ascending, label ascending; its icon follows. */
+    @Test
+    public void sortCyclesDateAndLabelOrdersBothWays() throws InterruptedException {
+        project("B");
+        nextSecond();
+        project("C");
+        nextSecond();
+        project("A");
+        MainActivity main = startMain().get();
+        RecyclerView list = projectList(main);
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(List.of("A", "B", "C"), labels(list));
+
+        int[] icons = {R.drawable.ic_action_sort_label_descending, R.drawable.ic_action_sort_date_descending,
+                R.drawable.ic_action_sort_date_ascending, R.drawable.ic_action_sort_label_ascending};
+        List<?>[] orders = {List.of("C", "B", "A"), List.of("A", "C", "B"), List.of("B", "C", "A"), List.of("A", "B", "C")};
+        for (int i = 0; i < icons.length; i++) {
+            menu.performIdentifierAction(R.id.action_sort, 0);
+            assertEquals(orders[i], labels(list));
+            assertEquals(icons[i], shadowOf(menu.findItem(R.id.action_sort).getIcon()).getCreatedFromResId());
+        }
+    }
+
+    /** Waits for the clock's next second, so that the next project is created later. */
+    private static void nextSecond() throws InterruptedException {
+        long second = System.currentTimeMillis() / 1000;
+        while (System.currentTimeMillis() / 1000 == second) {
+            Thread.sleep(20);
+        }
     }
 }

@@ -1,17 +1,16 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
-import static com.draletor.autotest.ProjectListTest.click;
-import static com.draletor.autotest.ProjectListTest.enter;
-import static com.draletor.autotest.ProjectListTest.page;
-import static com.draletor.autotest.ProjectListTest.press;
-import static com.draletor.autotest.ProjectListTest.project;
-import static com.draletor.autotest.ProjectListTest.subLabel;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.idle;
+import static com.draletor.autotest.TestSupport.page;
+import static com.draletor.autotest.TestSupport.press;
+import static com.draletor.autotest.TestSupport.project;
+import static com.draletor.autotest.TestSupport.subLabel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -122,7 +121,7 @@ public class ProjectPageTest {
         LinearLayout header = page(controller.get(), R.id.content_project).getAdapter()
                 .getView(0, null, list).findViewById(R.id.banner_layout);
         header.getChildAt(header.getChildCount() - 1).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         location = controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.content_project).requireView();
         location.findViewById(R.id.altitude_edit).performClick();

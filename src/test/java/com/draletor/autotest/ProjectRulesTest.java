@@ -1,6 +1,6 @@
 package com.draletor.autotest;
 
-import static com.draletor.autotest.ProjectListTest.project;
+import static com.draletor.autotest.TestSupport.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,12 +1,14 @@
 package com.draletor.autotest;
 
 import static android.os.Looper.getMainLooper;
-import static com.draletor.autotest.SettingsScreenTest.choose;
-import static com.draletor.autotest.SettingsScreenTest.click;
-import static com.draletor.autotest.SettingsScreenTest.dialog;
-import static com.draletor.autotest.SettingsScreenTest.enter;
-import static com.draletor.autotest.SettingsScreenTest.press;
-import static com.draletor.autotest.SettingsScreenTest.rows;
+import static com.draletor.autotest.TestSupport.choose;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.idle;
+import static com.draletor.autotest.TestSupport.message;
+import static com.draletor.autotest.TestSupport.page;
+import static com.draletor.autotest.TestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.draletor.lib.det.DET;
 import com.draletor.lib.det.DETFlowDevice;
@@ -42,19 +43,19 @@ public class SettingsFlowDeviceTest {
         DET.initializeRegion(UserRegion.USERREGION_NORTH_AMERICA);
         mActivity = TestSupport.start(SettingsActivity.class).get();
         mActivity.onFlowDevicesSelected();
-        rows(mActivity);
+        idle();
         mActivity.findViewById(R.id.fab_flow_device_list).performClick();
-        rows(mActivity);
+        idle();
     }
 
     @Test
     public void aNewDeviceKeepsItsLabelModelSerialAndCalibrationDate() {
         enter("Fan");
         assertEquals(mActivity.getString(R.string.flow_device_detail_message_duplicate_label),
-                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+                message(dialog()));
         press(DialogInterface.BUTTON_POSITIVE);
         enter("Fan 2");
-        ListView list = rows(mActivity);
+        ListView list = page(mActivity, R.id.content_settings);
         click(list, 2);
         choose(DETUiHelpers.getFlowDeviceValueText(FlowDevices.FLOWDEVICE_MODEL_4_FAN));
         click(list, 3);
@@ -65,7 +66,7 @@ public class SettingsFlowDeviceTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2020, 2, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         mActivity.getSupportFragmentManager().popBackStackImmediate();
 
         TestSupport.startDet();

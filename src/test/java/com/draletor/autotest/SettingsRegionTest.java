@@ -1,14 +1,12 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.draletor.lib.det.DET;
 import com.draletor.lib.det.DETSettingsManager;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The first-start dialogs of MainActivity: region and data consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +27,6 @@ public class SettingsRegionTest {
     @Before
     public void setUp() {
         TestSupport.startDet();
-    }
-
-    private static void press(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -76,6 +68,6 @@ public class SettingsRegionTest {
         assertTrue(DET.getSettingsManager().getDataConsentTimestamp() > 0);
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reset_data_consent));
         assertEquals(0, DET.getSettingsManager().getDataConsentTimestamp());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialog().isShowing());
     }
 }

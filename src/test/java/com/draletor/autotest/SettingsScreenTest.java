@@ -1,19 +1,15 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
+import static com.draletor.autotest.TestSupport.choose;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.page;
+import static com.draletor.autotest.TestSupport.subLabel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.draletor.lib.det.DET;
 import com.draletor.lib.det.types.WindAssistant;
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings screen: a value set in a row shows there, and again after the app restarts. List
@@ -47,64 +42,8 @@ public class SettingsScreenTest {
     }
 
     /** The list of the page on top. */
-    static ListView rows(SettingsActivity activity) {
-        shadowOf(getMainLooper()).idle();
-        return activity.findViewById(R.id.content_settings).findViewById(android.R.id.list);
-    }
-
-    static void click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static String subLabel(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.sub_label)).getText().toString();
-    }
-
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Types text into the open input dialog and presses OK. */
-    static void enter(String text) {
-        editText(dialog().getWindow().getDecorView()).setText(text);
-        press(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Picks the item shown as text in the open selection dialog, then OK if it has one. */
-    static void choose(CharSequence text) {
-        AlertDialog dialog = dialog();
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (text.toString().equals(list.getAdapter().getItem(i).toString())) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                break;
-            }
-        }
-        if (dialog.isShowing()) {
-            press(DialogInterface.BUTTON_POSITIVE);
-        }
-        shadowOf(getMainLooper()).idle();
+    private ListView rows() {
+        return page(mController.get(), R.id.content_settings);
     }
 
     /** Leaves the screen (which saves), restarts DET from the files and opens the screen anew. */
@@ -112,12 +51,12 @@ public class SettingsScreenTest {
         mController.pause().stop().destroy();
         TestSupport.startDet();
         mController = TestSupport.start(SettingsActivity.class);
-        return rows(mController.get());
+        return rows();
     }
 
     @Test
     public void unitsShowInTheirRowsAfterARestart() {
-        ListView list = rows(mController.get());
+        ListView list = rows();
         click(list, 4);
         choose(DETUiHelpers.getFlowUnitsValueText(FlowUnits.FLOWUNITS_LPS));
         click(list, 5);
@@ -131,7 +70,7 @@ public class SettingsScreenTest {
 
     @Test
     public void autoTestDefaultsShowInTheirRowsAfterARestart() {
-        ListView list = rows(mController.get());
+        ListView list = rows();
         click(list, 8);
         enter("2.5");
         click(list, 16);
@@ -145,8 +84,8 @@ public class SettingsScreenTest {
 
     @Test
     public void windAssistantPageKeepsItsValues() {
-        click(rows(mController.get()), 11);
-        ListView list = rows(mController.get());
+        click(rows(), 11);
+        ListView list = rows();
         click(list, 1);
         choose(DETUiHelpers.getWindAssistantSettingsValueText(WindAssistant.WINDASSISTANT_ON));
         click(list, 2);
@@ -154,15 +93,15 @@ public class SettingsScreenTest {
 
         restart();
         assertEquals(WindAssistant.WINDASSISTANT_ON, DET.getSettingsManager().getEnvelopeWindAssistant());
-        click(rows(mController.get()), 11);
-        list = rows(mController.get());
+        click(rows(), 11);
+        list = rows();
         assertEquals(DETUiHelpers.getWindAssistantSettingsValueText(WindAssistant.WINDASSISTANT_ON), subLabel(list, 1));
         assertTrue(subLabel(list, 2), subLabel(list, 2).contains("45"));
     }
 
     @Test
     public void technicianAndCompanyShowInTheirRowsAfterARestart() {
-        ListView list = rows(mController.get());
+        ListView list = rows();
         click(list, 18);
         enter("Ann Smith");
         click(list, 22);

@@ -1,10 +1,10 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSectionedListTest {
@@ -36,19 +35,14 @@ public class SettingsSectionedListTest {
 
         // UNITS, FLOW: the flow units dialog offers CFM, L/s and m3/h.
         click(list, 4);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = dialog();
         assertEquals(3, dialog.getListView().getAdapter().getCount());
         dialog.dismiss();
 
         // GENERAL, FLOW_DEVICES: the flow device list opens with its add button.
         click(list, 1);
-        shadowOf(getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_settings)
                 instanceof FlowDeviceListFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_flow_device_list).getVisibility());
-    }
-
-    private static void click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 }

@@ -1,12 +1,14 @@
 package com.draletor.autotest;
 
-import static com.draletor.autotest.SettingsScreenTest.choose;
-import static com.draletor.autotest.SettingsScreenTest.click;
-import static com.draletor.autotest.SettingsScreenTest.dialog;
-import static com.draletor.autotest.SettingsScreenTest.enter;
-import static com.draletor.autotest.SettingsScreenTest.press;
-import static com.draletor.autotest.SettingsScreenTest.rows;
-import static com.draletor.autotest.SettingsScreenTest.subLabel;
+import static com.draletor.autotest.TestSupport.choose;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.idle;
+import static com.draletor.autotest.TestSupport.message;
+import static com.draletor.autotest.TestSupport.page;
+import static com.draletor.autotest.TestSupport.press;
+import static com.draletor.autotest.TestSupport.subLabel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ public class SettingsTestPurposeTest {
         DET.initializeRegion(region);
         SettingsActivity activity = TestSupport.start(SettingsActivity.class).get();
         activity.onTestPurposesSelected();
-        rows(activity);
+        idle();
         return activity;
     }
 
@@ -62,12 +63,11 @@ public class SettingsTestPurposeTest {
         activity.getWindow().getDecorView().findViewsWithText(views, activity.getString(titleId),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         views.get(0).performClick();
-        rows(activity);
+        idle();
     }
 
     private static void assertMessage(SettingsActivity activity, int messageId) {
-        assertEquals(activity.getString(messageId),
-                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(messageId), message(dialog()));
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
@@ -100,7 +100,7 @@ public class SettingsTestPurposeTest {
         List<String> before = labels();
         tapMenuItem(activity, R.string.test_purpose_list_custom_title);
         press(DialogInterface.BUTTON_NEGATIVE);
-        rows(activity);
+        idle();
 
         assertEquals(before, labels());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_settings)
@@ -129,7 +129,7 @@ public class SettingsTestPurposeTest {
     public void aDuctTypeBringsTheDuctStandardAndMetrics() {
         SettingsActivity activity = start(UserRegion.USERREGION_NORTH_AMERICA);
         activity.onTestPurposeSelected("IECC envelope");
-        ListView list = rows(activity);
+        ListView list = page(activity, R.id.content_settings);
         click(list, 2);
         choose(DETUiHelpers.getTestTypeValueText(TestType.TESTTYPE_DUCT));
 
@@ -148,7 +148,7 @@ public class SettingsTestPurposeTest {
         SettingsActivity activity = start(UserRegion.USERREGION_INTERNATIONAL);
         tapMenuItem(activity, R.string.test_purpose_list_custom_title);
         enter("Passive house");
-        click(rows(activity), 3);
+        click(page(activity, R.id.content_settings), 3);
         ListView standards = dialog().getListView();
 
         assertEquals(2, standards.getCount());
@@ -162,7 +162,7 @@ public class SettingsTestPurposeTest {
     public void aLeakageTargetMetricBringsItsTargetRow() {
         SettingsActivity activity = start(UserRegion.USERREGION_NORTH_AMERICA);
         activity.onTestPurposeSelected("RESNET multi-point envelope");
-        ListView list = rows(activity);
+        ListView list = page(activity, R.id.content_settings);
         click(list, 6);
         choose(DETUiHelpers.getLeakageTargetMetricValueText(LeakageTargetMetric.LEAKAGETARGETMETRIC_ACH50,
                 FlowUnits.FLOWUNITS_CFM, DET.getSettingsManager().getTestPurposeView("RESNET multi-point envelope")
@@ -199,7 +199,7 @@ public class SettingsTestPurposeTest {
         SettingsActivity activity = start(UserRegion.USERREGION_INTERNATIONAL);
         String label = "ISO 9972 multi-point envelope";
         activity.onTestPurposeTargetPressuresSelected(label);
-        rows(activity);
+        idle();
         activity.findViewById(R.id.custom_mode).performClick();
         activity.findViewById(R.id.generate_targets).performClick();
         ((Spinner) dialog().findViewById(R.id.highest_target_pressure_spinner)).setSelection(100 - 55);

@@ -1,21 +1,17 @@
 package com.draletor.autotest;
 
-import static com.draletor.autotest.ProjectListTest.click;
-import static com.draletor.autotest.ProjectListTest.dialog;
-import static com.draletor.autotest.ProjectListTest.enter;
-import static com.draletor.autotest.ProjectListTest.page;
-import static com.draletor.autotest.ProjectListTest.press;
-import static com.draletor.autotest.ProjectListTest.project;
-import static com.draletor.autotest.ProjectListTest.subLabel;
+import static com.draletor.autotest.TestSupport.choose;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.page;
+import static com.draletor.autotest.TestSupport.project;
+import static com.draletor.autotest.TestSupport.subLabel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.draletor.lib.det.DET;
 import com.draletor.lib.det.DETTestView;
@@ -42,7 +38,7 @@ public class TestDetailTest {
         project("House 1", "Test 1");
         mController = TestListTest.openTests("House 1");
         mActivity = mController.get();
-        ProjectListTest.row(TestListTest.testList(mActivity), "Test 1").performClick();
+        TestSupport.row(TestListTest.testList(mActivity), "Test 1").performClick();
     }
 
     private ListView list() {
@@ -59,20 +55,6 @@ public class TestDetailTest {
             }
         }
         return -1;
-    }
-
-    /** Picks the item shown as text in the open selection dialog and confirms it. */
-    private static void choose(String text) {
-        AlertDialog dialog = dialog();
-        ListView items = dialog.getListView();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (text.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
-            }
-        }
-        if (dialog.isShowing()) {
-            press(DialogInterface.BUTTON_POSITIVE);
-        }
     }
 
     @Test

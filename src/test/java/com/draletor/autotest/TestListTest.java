@@ -1,17 +1,16 @@
 package com.draletor.autotest;
 
-import static android.os.Looper.getMainLooper;
-import static com.draletor.autotest.ProjectListTest.click;
-import static com.draletor.autotest.ProjectListTest.dialog;
-import static com.draletor.autotest.ProjectListTest.enter;
-import static com.draletor.autotest.ProjectListTest.labels;
-import static com.draletor.autotest.ProjectListTest.message;
-import static com.draletor.autotest.ProjectListTest.page;
-import static com.draletor.autotest.ProjectListTest.press;
-import static com.draletor.autotest.ProjectListTest.project;
-import static com.draletor.autotest.ProjectListTest.row;
+import static com.draletor.autotest.TestSupport.click;
+import static com.draletor.autotest.TestSupport.dialog;
+import static com.draletor.autotest.TestSupport.enter;
+import static com.draletor.autotest.TestSupport.idle;
+import static com.draletor.autotest.TestSupport.labels;
+import static com.draletor.autotest.TestSupport.message;
+import static com.draletor.autotest.TestSupport.page;
+import static com.draletor.autotest.TestSupport.press;
+import static com.draletor.autotest.TestSupport.project;
+import static com.draletor.autotest.TestSupport.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -52,7 +51,7 @@ public class TestListTest {
     }
 
     static RecyclerView testList(ProjectActivity activity) {
-        shadowOf(getMainLooper()).idle();
+        idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_project)
                 .requireView().findViewById(android.R.id.content);
     }
@@ -74,7 +73,7 @@ public class TestListTest {
         ((EditText) init.findViewById(R.id.test_id)).setText("Test 2");
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Test 2", controller.get().getTitle().toString());
-        assertEquals(purpose, ProjectListTest.subLabel(page(controller.get(), R.id.content_project), 3));
+        assertEquals(purpose, TestSupport.subLabel(page(controller.get(), R.id.content_project), 3));
 
         controller.get().getSupportFragmentManager().popBackStackImmediate();
         RecyclerView list = testList(controller.get());

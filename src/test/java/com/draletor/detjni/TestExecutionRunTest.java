@@ -10,8 +10,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,10 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,11 +72,32 @@ public class TestExecutionRunTest {
     static final class Screen {
         static final float VOLUME = 16000f;
 
+        final ActivityController<TestExecutionActivity> controller;
         final TestExecutionActivity activity;
+        final ServiceController<TestExecutionService> service;
         private Dialog mLastDialog;
 
         /** A project with a building and one test, a fan in the settings, and the test screen open. */
         Screen() {
+            this(createTest());
+        }
+
+        /** The test screen opened by the intent, with its service started and bound as the system does. */
+        Screen(Intent intent) {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent serviceIntent = new Intent(app, TestExecutionService.class);
+            service = Robolectric.buildService(TestExecutionService.class, serviceIntent).create().startCommand(0, 1);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                    new ComponentName(app, TestExecutionService.class), service.get().onBind(serviceIntent));
+            controller = Robolectric.buildActivity(TestExecutionActivity.class, intent).setup();
+            activity = controller.get();
+            WebView page = activity.findViewById(R.id.test_readings);
+            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+            idle(0);
+        }
+
+        /** A project with a building and one test, and a fan in the settings; returns the intent that runs the test. */
+        static Intent createTest() {
             TestSupport.startDet();
             DETSettingsManager settings = DET.getSettingsManager();
             DETFlowDevice fan = settings.createFlowDevice();
@@ -91,19 +111,8 @@ public class TestExecutionRunTest {
             test.setBuildingVolume(VOLUME);
             test.setConditionedFloorArea(2000f);
             test.save();
-
-            Application app = RuntimeEnvironment.getApplication();
-            Intent serviceIntent = new Intent(app, TestExecutionService.class);
-            TestExecutionService service = Robolectric.buildService(TestExecutionService.class, serviceIntent)
-                    .create().startCommand(0, 1).get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
-                    new ComponentName(app, TestExecutionService.class), service.onBind(serviceIntent));
-            Intent intent = new Intent(app, TestExecutionActivity.class)
+            return new Intent(RuntimeEnvironment.getApplication(), TestExecutionActivity.class)
                     .putExtra("projectId", PROJECT_ID).putExtra("testId", TEST_ID);
-            activity = Robolectric.buildActivity(TestExecutionActivity.class, intent).setup().get();
-            WebView page = activity.findViewById(R.id.test_readings);
-            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-            idle(0);
         }
 
         /** Connects the gauge and sets the fan's ring A, which the whole run can do with. */
@@ -128,7 +137,7 @@ public class TestExecutionRunTest {
         /** Start, and the pre-test conditions typed in. */
         void start() {
             click(R.id.start_stop_button);
-            List<EditText> fields = fields(dialog());
+            List<EditText> fields = TestSupport.fields(dialog());
             fields.get(0).setText("21");
             fields.get(1).setText("5");
             answer(DialogInterface.BUTTON_POSITIVE);
@@ -171,9 +180,8 @@ public class TestExecutionRunTest {
         }
 
         String dialogMessage() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            mLastDialog = dialog;
-            return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            mLastDialog = ShadowDialog.getLatestDialog();
+            return TestSupport.message(mLastDialog);
         }
 
         /** Picks an item of the selection dialog shown now, and OK. */
@@ -193,22 +201,6 @@ public class TestExecutionRunTest {
             mLastDialog = dialog;
             ((AlertDialog) dialog).getButton(button).performClick();
             idle(0);
-        }
-
-        private static List<EditText> fields(Dialog dialog) {
-            List<EditText> fields = new ArrayList<>();
-            collect(dialog.getWindow().getDecorView(), fields);
-            return fields;
-        }
-
-        private static void collect(View view, List<EditText> fields) {
-            if (view instanceof EditText) {
-                fields.add((EditText) view);
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    collect(((ViewGroup) view).getChildAt(i), fields);
-                }
-            }
         }
     }
 }
