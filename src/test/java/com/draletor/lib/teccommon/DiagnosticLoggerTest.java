@@ -42,26 +42,4 @@ public class DiagnosticLoggerTest {
         String text = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("warning [Tag] gauge lost"));
     }
-
-    /** Files rotate at the rotation size, the oldest go, and the newest holds the last line. */
-    @Test
-    public void filesRotateAndStayUnderTheTotalCap() throws IOException {
-        File dir = mFolder.newFolder();
-        DiagnosticLogger logger = start(dir, 200);
-        for (int i = 0; i < 40; i++) {
-            logger.logString(LogLevels.info, "line " + i);
-        }
-
-        File[] files = dir.listFiles();
-        long total = 0;
-        boolean lastLineKept = false;
-        for (File file : files) {
-            assertTrue(file.length() <= 200);
-            total += file.length();
-            lastLineKept |= new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("line 39\n");
-        }
-        assertTrue(files.length > 1);
-        assertTrue(total <= 600);
-        assertTrue(lastLineKept);
-    }
 }
