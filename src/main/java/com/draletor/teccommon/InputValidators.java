@@ -95,51 +95,47 @@ public final class InputValidators {
     }
 
     /**
-     * A whole number from min to max.
+     * A number from min to max, whole or with fraction digits.
      */
-    public static class MinMaxIntInputValidator extends InputValidator {
+    private abstract static class MinMaxInputValidator extends InputValidator {
         private final BigDecimal mMin;
         private final BigDecimal mMax;
+        private final boolean mFractions;
 
-        public MinMaxIntInputValidator(int min, int max) {
-            mMin = BigDecimal.valueOf(min);
-            mMax = BigDecimal.valueOf(max);
+        MinMaxInputValidator(BigDecimal min, BigDecimal max, boolean fractions) {
+            mMin = min;
+            mMax = max;
+            mFractions = fractions;
         }
 
         @Override
         boolean isValid(String text) {
-            BigDecimal value = parse(text, false);
+            BigDecimal value = parse(text, mFractions);
             return value != null && inRange(value, mMin, mMax);
         }
 
         @Override
         boolean isAcceptable(String text) {
-            return isPrefix(text, false, Integer.MAX_VALUE) && mayReach(text, mMin, mMax);
+            return isPrefix(text, mFractions, Integer.MAX_VALUE) && mayReach(text, mMin, mMax);
+        }
+    }
+
+    /**
+     * A whole number from min to max.
+     */
+    public static class MinMaxIntInputValidator extends MinMaxInputValidator {
+        public MinMaxIntInputValidator(int min, int max) {
+            super(BigDecimal.valueOf(min), BigDecimal.valueOf(max), false);
         }
     }
 
     /**
      * A number from min to max; fraction digits are allowed.
      */
-    public static class MinMaxFloatInputValidator extends InputValidator {
-        private final BigDecimal mMin;
-        private final BigDecimal mMax;
-
+    public static class MinMaxFloatInputValidator extends MinMaxInputValidator {
         public MinMaxFloatInputValidator(float min, float max) {
             // Through the float's shortest decimal form, so 0.1f compares as 0.1.
-            mMin = new BigDecimal(Float.toString(min));
-            mMax = new BigDecimal(Float.toString(max));
-        }
-
-        @Override
-        boolean isValid(String text) {
-            BigDecimal value = parse(text, true);
-            return value != null && inRange(value, mMin, mMax);
-        }
-
-        @Override
-        boolean isAcceptable(String text) {
-            return isPrefix(text, true, Integer.MAX_VALUE) && mayReach(text, mMin, mMax);
+            super(new BigDecimal(Float.toString(min)), new BigDecimal(Float.toString(max)), true);
         }
     }
 
