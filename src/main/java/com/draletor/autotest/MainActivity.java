@@ -87,10 +87,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Startup dialogs form a chain. Each step's dismiss listener clears mCurrentDialog and calls
-     * this again, so the steps run in order: region, data consent, first-run welcome, then
-     * permissions. The null guard stops onStart from opening a second dialog over one that is
-     * still showing.
+     * Startup dialogs form a chain. Each step's dismiss listener clears mCurrentDialog while it
+     * still holds that step's dialog, and calls this again, so the steps run in order: region,
+     * data consent, first-run welcome, then permissions. A button that opens the next dialog
+     * before its own dismisses keeps the next one there. The null guard stops onStart from opening
+     * a second dialog over one that is still showing.
      */
     private void showInitializationMessages() {
         if (mCurrentDialog != null) {
@@ -137,7 +138,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .setPositiveButton(R.string.region_selection_north_america_button_title, listener)
                 .setNegativeButton(R.string.region_selection_international_button_title, listener)
                 .setOnDismissListener(dialog -> {
-                    mCurrentDialog = null;
+                    if (mCurrentDialog == dialog) {
+                        mCurrentDialog = null;
+                    }
                     showInitializationMessages();
                 });
         mCurrentDialog = builder.show();
@@ -157,7 +160,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 })
                 .setNeutralButton(R.string.data_consent_view_terms_button, null)
                 .setOnDismissListener(d -> {
-                    mCurrentDialog = null;
+                    if (mCurrentDialog == d) {
+                        mCurrentDialog = null;
+                    }
                 });
         mCurrentDialog = TECUiUtils.addKeyHandlers(builder.show());
 
@@ -178,6 +183,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // stored before re-running the chain, or the consent dialog would be shown
                     // again.
                     DET.getSettingsManager().initDataConsentTimestamp();
+                    mCurrentDialog = null;
                     showInitializationMessages();
                 })
                 .setNegativeButton(R.string.data_consent_agree_confirmation_cancel_button, (d, w) -> {
@@ -186,7 +192,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     showDataConsent();
                 })
                 .setOnDismissListener(d -> {
-                    mCurrentDialog = null;
+                    if (mCurrentDialog == d) {
+                        mCurrentDialog = null;
+                    }
                 });
         mCurrentDialog = TECUiUtils.addKeyHandlers(builder.show());
     }
@@ -209,7 +217,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     handledFirstRun();
                 })
                 .setOnDismissListener(dialog -> {
-                    mCurrentDialog = null;
+                    if (mCurrentDialog == dialog) {
+                        mCurrentDialog = null;
+                    }
                     showInitializationMessages();
                 });
         mCurrentDialog = TECUiUtils.addKeyHandlers(builder.show());

@@ -683,17 +683,17 @@ public class TestExecutionService extends Service
 		}
 
 		/**
-		 * Every interactive or report event is shown as a notification and delivered at once if a
-		 * client is attached. It is then kept as the pending dialog event, so a client that
-		 * attaches later gets it replayed. Each handle*() or cancel call clears it once the user
-		 * has answered.
+		 * Every interactive or report event is shown as a notification and kept as the pending
+		 * dialog event, so a client that attaches later gets it replayed. It is then delivered at
+		 * once if a client is attached. Each handle*() or cancel call clears it once the user has
+		 * answered, also when the answer comes during the delivery.
 		 */
 		private void processEvent(String title, Runnable r)
 		{
 			showNotification(title);
+			mLastDialogEvent = r;
 			if (mTestEventHandler != null)
 				r.run();
-			mLastDialogEvent = r;
 		}
 	}
 

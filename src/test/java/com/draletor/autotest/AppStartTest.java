@@ -4,10 +4,12 @@ import static com.draletor.autotest.TestSupport.dialog;
 import static com.draletor.autotest.TestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starting the app from its launcher icon, the start-up dialogs and the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,29 @@ public class AppStartTest {
         assertFalse(dialog().isShowing());
         assertEquals(context.getString(R.string.project_list_title), main.getTitle().toString());
         assertTrue(main.findViewById(android.R.id.empty).isShown());
+    }
+
+    private static long showingDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+    }
+
+    /** Leaving the app while the consent confirmation shows, e.g. for the terms page, and coming back. */
+    @Test
+    public void comingBackDuringTheStartUpDialogsShowsOneDialogAtATime() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = TestSupport.start(MainActivity.class);
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
+        main.pause().stop().restart().start().resume();
+        assertEquals(1, showingDialogs());
+        assertEquals(context.getString(R.string.data_consent_agree_confirmation_title), dialogTitle());
+
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, showingDialogs());
+        assertEquals(context.getString(R.string.welcome_message_title), dialogTitle());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, showingDialogs());
+        assertNotNull(shadowOf(main.get()).getLastRequestedPermission());
     }
 
     private static Class<?> openFromDrawer(MainActivity main, int itemId) {

@@ -3,6 +3,9 @@ package com.draletor.detjni;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,5 +40,27 @@ public class TestExecutionConnectTest {
         double pressure = Double.parseDouble(screen.text(R.id.channel_a_value));
         assertTrue(String.valueOf(pressure), pressure < -45 && pressure > -65);
         assertTrue(Double.parseDouble(((TextView) screen.activity.findViewById(R.id.flow_value)).getText().toString()) > 0);
+    }
+
+    /**
+     * The only gauge found is picked at once: that answers the prompt, so the notification shows
+     * the run's status, and coming back to the screen does not search or connect again.
+     */
+    @Test
+    public void aGaugePickedAtOnceIsNoLongerPending() {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        screen.click(R.id.gauge_button);
+        screen.idle(2);
+        Notification notification = shadowOf((NotificationManager) screen.activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1);
+        assertEquals(screen.getString(R.string.test_execution_status_text_monitoring),
+                notification.extras.getString(Notification.EXTRA_TEXT));
+
+        screen.controller.pause().stop();
+        screen.service.unbind();
+        screen.service.rebind();
+        screen.controller.restart().resume();
+        screen.idle(0);
+        assertEquals(SimulatedGauge.ID, screen.text(R.id.gauge_button));
     }
 }
