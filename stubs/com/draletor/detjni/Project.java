@@ -35,7 +35,8 @@ final class Project {
     int buildingYearBuilt = INVALID_YEAR_BUILT;
     double buildingLatitude;
     double buildingLongitude;
-    double buildingAltitudeMeters;
+    /** In the project's units, feet for CFM, else meters, as it was set. */
+    double buildingAltitude;
     /** Seconds since the epoch when the location was taken; 0 while there is none. */
     int buildingLocationTimestamp;
     String customerName = "";
@@ -47,19 +48,14 @@ final class Project {
     String customerPhone = "";
     String customerEmail = "";
 
-    /** Altitude in the project's units: feet for CFM, else meters. */
-    double buildingAltitude() {
-        return flowUnits == FlowUnits.FLOWUNITS_CFM ? buildingAltitudeMeters * FEET_PER_METER : buildingAltitudeMeters;
-    }
-
-    void setBuildingAltitude(double altitude) {
-        buildingAltitudeMeters = flowUnits == FlowUnits.FLOWUNITS_CFM ? altitude / FEET_PER_METER : altitude;
+    double buildingAltitudeMeters() {
+        return flowUnits == FlowUnits.FLOWUNITS_CFM ? buildingAltitude / FEET_PER_METER : buildingAltitude;
     }
 
     void applyBuildingLocation(double latitude, double longitude, double altitudeMeters) {
         buildingLatitude = latitude;
         buildingLongitude = longitude;
-        buildingAltitudeMeters = altitudeMeters;
+        buildingAltitude = flowUnits == FlowUnits.FLOWUNITS_CFM ? altitudeMeters * FEET_PER_METER : altitudeMeters;
         buildingLocationTimestamp = ProjectStore.now();
     }
 

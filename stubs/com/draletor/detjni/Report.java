@@ -84,7 +84,7 @@ final class Report {
         row("Building address", String.join(" ", project.buildingAddress1, project.buildingAddress2,
                 project.buildingCity, project.buildingState, project.buildingZip).trim());
         row("Year built", project.buildingYearBuilt == Project.INVALID_YEAR_BUILT ? "" : String.valueOf(project.buildingYearBuilt));
-        row("Altitude", format("%.0f", project.buildingAltitude()) + (imperial ? " ft" : " m"));
+        row("Altitude", format("%.0f", project.buildingAltitude) + (imperial ? " ft" : " m"));
         end();
 
         section("Test");

@@ -1570,17 +1570,17 @@ public class ShadowDETNativeWrapperJNI {
 
     @Implementation
     public static double det_DETProjectView_getBuildingAltitude(long jarg1, DETProjectView jarg1_) {
-        return projectOf(jarg1).buildingAltitude();
+        return projectOf(jarg1).buildingAltitude;
     }
 
     @Implementation
     public static void det_DETProjectView_setBuildingAltitude(long jarg1, DETProjectView jarg1_, double jarg2) {
-        projectOf(jarg1).setBuildingAltitude(jarg2);
+        projectOf(jarg1).buildingAltitude = jarg2;
     }
 
     @Implementation
     public static double det_DETProjectView_getBuildingAltitudeMeters(long jarg1, DETProjectView jarg1_) {
-        return projectOf(jarg1).buildingAltitudeMeters;
+        return projectOf(jarg1).buildingAltitudeMeters();
     }
 
     @Implementation

@@ -125,9 +125,9 @@ public class ProjectPageTest {
         location = controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.content_project).requireView();
         location.findViewById(R.id.altitude_edit).performClick();
-        enter("500");
-        assertEquals(DETUiHelpers.getAltitudeValueText(500, FlowUnits.FLOWUNITS_CFM),
+        enter("7");
+        assertEquals(DETUiHelpers.getAltitudeValueText(7, FlowUnits.FLOWUNITS_CFM),
                 ((TextView) location.findViewById(R.id.altitude_value)).getText().toString());
-        assertEquals(500, (int) project.getBuildingAltitude());
+        assertEquals(7, (int) project.getBuildingAltitude());
     }
 }
