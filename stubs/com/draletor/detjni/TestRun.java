@@ -333,6 +333,8 @@ final class TestRun {
             mGauge.setFanSpeed(mFanSpeed);
             mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTED;
             update();
+            // One timer per connection: a gauge picked again while connected replaces the running one.
+            mHandler.removeCallbacks(mTick);
             tick();
         }, CONNECT_MS);
     }

@@ -1,6 +1,7 @@
 package com.draletor.detjni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
@@ -37,5 +38,24 @@ public class TestExecutionConnectTest {
         double pressure = Double.parseDouble(screen.text(R.id.channel_a_value));
         assertTrue(String.valueOf(pressure), pressure < -45 && pressure > -65);
         assertTrue(Double.parseDouble(((TextView) screen.activity.findViewById(R.id.flow_value)).getText().toString()) > 0);
+    }
+
+    /**
+     * A gauge picked again while connected (the service gives the search's pick once more when the
+     * screen comes back) still reads once a second: a sample takes the whole time-average period.
+     */
+    @Test
+    public void secondConnectKeepsOneReadingASecond() {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        screen.connectWithRingA();
+        screen.click(R.id.gauge_button);
+        screen.idle(2);
+        screen.controller.pause().stop().restart().resume();
+        screen.idle(1);
+        screen.click(R.id.sample_button);
+        screen.idle(Settings.DEFAULT_ENVELOPE_TIME_AVERAGE_PERIOD - 1);
+        assertFalse(screen.activity.findViewById(R.id.clear_button).isEnabled());
+        screen.idle(1);
+        assertTrue(screen.activity.findViewById(R.id.clear_button).isEnabled());
     }
 }
