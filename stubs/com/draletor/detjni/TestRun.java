@@ -610,7 +610,7 @@ final class TestRun {
         update();
     }
 
-    /** One second: read the gauge, send the readings and move the test on. */
+    /** One second: read the gauge, send the readings with the model and move the test on. */
     private void tick() {
         if (mGauge == null) {
             return;
@@ -629,6 +629,8 @@ final class TestRun {
             DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onChannelBPressureEvent(h, valid, fan);
             DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onChannelBFlowEvent(h, flowState.swigValue(), flow);
         });
+        // The readings page shows the readings and the fan speed from the model's JSON.
+        update();
         switch (mPhase) {
             case BASELINE:
                 if (sample(raw)) {
@@ -860,7 +862,7 @@ final class TestRun {
         }
     }
 
-    /** What test-readings.html shows of the state after each change. */
+    /** What test-readings.html shows of the state after each change and with each reading. */
     private String stateJson() {
         boolean connected = mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED;
         Phase phase = mPhase == Phase.STOP_CONFIRM ? mStoppedPhase : mPhase;
