@@ -24,9 +24,9 @@ import java.util.Locale;
 
 /**
  * Part of the detjni stand-in: the test report, an HTML page of the project, its building, the
- * test settings, the data points and the results of the run, written into the app's temporary
- * directory beside the PDF that the app prints from it. When loaded, the page tells the app
- * through nativeHandler.onDoneLoadingPage().
+ * test settings, the data points and the results of each pass of the run, written into the app's
+ * temporary directory beside the PDF that the app prints from it. When loaded, the page tells the
+ * app through nativeHandler.onDoneLoadingPage().
  */
 final class Report {
     private final StringBuilder mHtml = new StringBuilder();
@@ -64,7 +64,7 @@ final class Report {
 
     private String html(Project project, Test test) throws JSONException {
         JSONObject data = new JSONObject(test.runData);
-        JSONObject results = data.getJSONObject("results");
+        JSONArray passes = data.getJSONArray("passes");
         boolean imperial = project.flowUnits == FlowUnits.FLOWUNITS_CFM;
         String flow = TestRun.unitsLabel(project.flowUnits);
         String area = imperial ? " ft²" : " m²";
@@ -94,7 +94,11 @@ final class Report {
         row("Test purpose", test.purpose);
         row("Test type", name(test.type));
         row("Test standard", name(test.standard));
-        row("Test pass", name(TestPassMode.valueOf(data.getString("passMode"))));
+        StringBuilder passNames = new StringBuilder();
+        for (int i = 0; i < passes.length(); i++) {
+            passNames.append(i == 0 ? "" : ", ").append(passName(passes.getJSONObject(i)));
+        }
+        row("Test pass", passNames.toString());
         row("Target pressures", join(test.targetPressures) + " Pa");
         row("Time-average period", test.timeAveragePeriod + " s");
         row("Building volume", format("%.0f", test.buildingVolume) + volume);
@@ -134,10 +138,20 @@ final class Report {
         }
         end();
 
-        mHtml.append("<h2>Data points</h2>\n<table>\n<tr><th>Target (Pa)</th><th>Building pressure (Pa)</th>")
+        for (int i = 0; i < passes.length(); i++) {
+            pass(passes.getJSONObject(i), flow, area);
+        }
+        return mHtml.append("</body>\n</html>\n").toString();
+    }
+
+    /** The data points and the results of one pass. */
+    private void pass(JSONObject pass, String flow, String area) throws JSONException {
+        String title = " (" + passName(pass).toLowerCase(Locale.US) + ")";
+        mHtml.append("<h2>Data points").append(escape(title)).append("</h2>\n<table>\n<tr><th>Target (Pa)</th>")
+                .append("<th>Building pressure (Pa)</th>")
                 .append("<th>Fan pressure (Pa)</th><th>Flow (").append(flow).append(")</th><th>Configuration</th>")
                 .append("<th>Sample</th></tr>\n");
-        JSONArray points = data.getJSONArray("points");
+        JSONArray points = pass.getJSONArray("points");
         for (int i = 0; i < points.length(); i++) {
             JSONObject point = points.getJSONObject(i);
             mHtml.append("<tr><td>").append(point.getInt("target")).append("</td><td>")
@@ -150,7 +164,8 @@ final class Report {
         }
         mHtml.append("</table>\n");
 
-        section("Results");
+        section("Results" + title);
+        JSONObject results = pass.getJSONObject("results");
         row("Flow coefficient C", format("%.2f", results.getDouble("c")) + " " + flow + "/Paⁿ");
         row("Flow exponent n", format("%.3f", results.getDouble("n")));
         row("Correlation r²", format("%.4f", results.getDouble("r2")));
@@ -172,7 +187,10 @@ final class Report {
             row("Result", results.getBoolean("pass") ? "PASS" : "FAIL");
         }
         end();
-        return mHtml.append("</body>\n</html>\n").toString();
+    }
+
+    private static String passName(JSONObject pass) throws JSONException {
+        return name(TestPassMode.valueOf(pass.getString("passMode")));
     }
 
     private void section(String title) {

@@ -12,8 +12,8 @@ import java.util.Random;
  * part of this project. The fan blows into a simulated building whose leakage follows
  * Q = C·ΔPⁿ, so the building pressure (channel A) follows the fan speed. The fan's flow passes its
  * flow device configuration, whose coefficient K gives the fan pressure (channel B) as
- * Q = K·√P. A depressurizing fan makes the building pressure negative. Readings carry a small
- * noise.
+ * Q = K·√P. A depressurizing fan makes the building pressure negative; the person at the fan
+ * turns it round between the passes of a dual test. Readings carry a small noise.
  */
 final class SimulatedGauge {
     /** The one simulated gauge in the gauge list. */
@@ -33,13 +33,18 @@ final class SimulatedGauge {
     private static final double NOISE = 0.2;
 
     private final Random mNoise = new Random(7);
-    private final double mDirection;
+    private double mDirection;
     private double mFanSpeed;
     private double mK;
 
     SimulatedGauge(FlowDeviceConfigs config, boolean depressurize) {
-        mDirection = depressurize ? -1.0 : 1.0;
+        setDepressurize(depressurize);
         setConfig(config);
+    }
+
+    /** Turns the fan round: depressurizing, it blows out of the building. */
+    void setDepressurize(boolean depressurize) {
+        mDirection = depressurize ? -1.0 : 1.0;
     }
 
     void setFanSpeed(double percent) {

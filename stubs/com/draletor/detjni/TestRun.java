@@ -49,9 +49,10 @@ import java.util.function.Consumer;
  * machine on the main looper: while a gauge is connected, a timer reads it every second, sends the
  * readings and moves the automatic test on (environmental conditions, baseline, each target
  * pressure sought within the tolerance and sampled for the time-average period, post-test
- * conditions). Every event reaches the connected DETTestEventHandler through
- * DETNativeHelper.queueFunctionOnUiThread. A completed run's data points and results go into the
- * test.
+ * conditions). A dual test makes two passes: the depressurization pass, its report if the user
+ * asks for it, then the pressurization pass once the user has turned the fan round. Every event
+ * reaches the connected DETTestEventHandler through DETNativeHelper.queueFunctionOnUiThread. A
+ * completed run's data points and results go into the test, pass by pass.
  */
 final class TestRun {
     private static final long TICK_MS = 1000;
@@ -111,7 +112,7 @@ final class TestRun {
         BASELINE_START("Baseline"), BASELINE("Baseline sampling"), BASELINE_END("Baseline done"),
         SEEK("Seeking target"), SAMPLE("Sampling target"), RING_CHANGE("Flow device configuration change"),
         ADJUST_TARGETS("Target cannot be reached"), STOP_CONFIRM("Stop requested"),
-        POST_INPUT("Post-test conditions");
+        PASS_DONE("Depressurization done"), POST_INPUT("Post-test conditions");
 
         final String text;
 
@@ -239,6 +240,10 @@ final class TestRun {
     private FlowDeviceConfigs mConfig = FlowDeviceConfigs.FLOWDEVICECONFIG_OPEN_FAN;
     private float mFanSpeed;
 
+    /** The way the user has turned the fan: the pass it makes. */
+    private TestPassMode mPass;
+    /** The passes of a dual run that are done, as the test holds them. */
+    private final List<JSONObject> mDonePasses = new ArrayList<>();
     private Phase mPhase = Phase.IDLE;
     /** The phase that a stop confirmation interrupted. */
     private Phase mStoppedPhase = Phase.IDLE;
@@ -264,6 +269,9 @@ final class TestRun {
     TestRun(Test test, EventHandler eventHandler) {
         mTest = test;
         mEventHandler = eventHandler;
+        // A dual test starts with the depressurization pass.
+        mPass = test.testMode == TestMode.TESTMODE_PRESSURIZE ? TestPassMode.TESTPASSMODE_PRESSURIZE
+                : TestPassMode.TESTPASSMODE_DEPRESSURIZE;
         List<FlowDevice> devices = Settings.get().flowDevices;
         if (!devices.isEmpty()) {
             selectFlowDevice(devices.get(0));
@@ -329,7 +337,7 @@ final class TestRun {
         mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTING;
         update();
         mHandler.postDelayed(() -> {
-            mGauge = new SimulatedGauge(mConfig, mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE);
+            mGauge = new SimulatedGauge(mConfig, mPass == TestPassMode.TESTPASSMODE_DEPRESSURIZE);
             mGauge.setFanSpeed(mFanSpeed);
             mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTED;
             update();
@@ -404,6 +412,14 @@ final class TestRun {
         }
     }
 
+    /** The user turns the fan round for a pass; the simulated fan blows the way it is turned. */
+    private void turnFan(TestPassMode pass) {
+        mPass = pass;
+        if (mGauge != null) {
+            mGauge.setDepressurize(pass == TestPassMode.TESTPASSMODE_DEPRESSURIZE);
+        }
+    }
+
     void onFanSpeedChanged(float speed) {
         setFanSpeed(speed, false);
     }
@@ -450,7 +466,7 @@ final class TestRun {
             }
         } else if (mPhase == Phase.IDLE && mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED && mFlowDevice != null) {
             if (mPoints.isEmpty()) {
-                startRun();
+                begin();
             } else {
                 String message = String.format("Starting the test clears the data taken so far (%s).", pointCount());
                 send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_1(h,
@@ -460,17 +476,24 @@ final class TestRun {
         }
     }
 
+    /** A dual test first asks the user to set the fan up for the depressurization pass. */
+    private void begin() {
+        if (mTest.testMode != TestMode.TESTMODE_DUAL) {
+            startRun();
+            return;
+        }
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_1(h,
+                DETTestExecutionSource.SOURCE_DUAL_MODE_TEST_SETUP.swigValue(), "Dual test",
+                "The test depressurizes the building, then pressurizes it. Set the fan up to depressurize the building.",
+                "Start", "Cancel"));
+    }
+
     private void startRun() {
         mPoints.clear();
+        mDonePasses.clear();
         mUnstored = false;
         mBaseline = null;
-        mTargets.clear();
-        for (int target : mTest.targetPressures) {
-            mTargets.add(target);
-        }
-        // From the highest pressure down, so the flow device goes to smaller rings as the flow drops.
-        mTargets.sort(Collections.reverseOrder());
-        mTargetIndex = 0;
+        resetTargets();
         mRunTimestamp = (int) (System.currentTimeMillis() / 1000);
         mPhase = Phase.PRE_INPUT;
         update();
@@ -483,6 +506,16 @@ final class TestRun {
         askInputs(EnvironmentValueType.VALUETYPE_PRETEST_INDOOR_TEMPERATURE,
                 EnvironmentValueType.VALUETYPE_PRETEST_OUTDOOR_TEMPERATURE,
                 EnvironmentValueType.VALUETYPE_PRETEST_BAROMETRIC_PRESSURE_SOURCE, sourceValue);
+    }
+
+    private void resetTargets() {
+        mTargets.clear();
+        for (int target : mTest.targetPressures) {
+            mTargets.add(target);
+        }
+        // From the highest pressure down, so the flow device goes to smaller rings as the flow drops.
+        mTargets.sort(Collections.reverseOrder());
+        mTargetIndex = 0;
     }
 
     private void askInputs(EnvironmentValueType... types) {
@@ -530,6 +563,10 @@ final class TestRun {
                 mPhase = mStoppedPhase;
                 update();
                 break;
+            case PASS_DONE:
+                // The report of the depressurization pass was closed.
+                askPressurization();
+                break;
             case POST_INPUT:
                 complete();
                 break;
@@ -538,7 +575,10 @@ final class TestRun {
         }
     }
 
-    /** Stop: the run ends without storing its data. */
+    /**
+     * Stop: the run ends without storing its data (a dual run's depressurization pass stays in the
+     * test, where it went for its report).
+     */
     void handleTestStopped() {
         mPoints.clear();
         mPhase = Phase.IDLE;
@@ -547,7 +587,10 @@ final class TestRun {
         update();
     }
 
-    /** End: the run goes on to the post-test conditions with the data points taken so far. */
+    /**
+     * End: the run goes on to the post-test conditions with the data points taken so far; a dual
+     * test's depressurization pass goes on to the pressurization pass.
+     */
     void handleTestEnded() {
         if (mPoints.isEmpty()) {
             handleTestStopped();
@@ -555,10 +598,48 @@ final class TestRun {
         }
         setFanSpeed(0, true);
         progress(0);
+        if (mTest.testMode == TestMode.TESTMODE_DUAL && mPass == TestPassMode.TESTPASSMODE_DEPRESSURIZE) {
+            endDepressurization();
+            return;
+        }
         mPhase = Phase.POST_INPUT;
         update();
         askInputs(EnvironmentValueType.VALUETYPE_POSTTEST_INDOOR_TEMPERATURE,
                 EnvironmentValueType.VALUETYPE_POSTTEST_OUTDOOR_TEMPERATURE);
+    }
+
+    /**
+     * The depressurization pass goes into the test, so that its report can be shown, and the user
+     * is asked whether to see it.
+     */
+    private void endDepressurization() {
+        JSONObject pass = store();
+        if (pass != null) {
+            mDonePasses.add(pass);
+        }
+        String message = String.format("The depressurization pass is done (%s). View its report before the "
+                + "pressurization pass?", pointCount());
+        mPoints.clear();
+        mPhase = Phase.PASS_DONE;
+        update();
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_1(h,
+                DETTestExecutionSource.SOURCE_DUAL_MODE_DEPRESSURIZATION_REPORT.swigValue(), "Depressurization done",
+                message, "View report", "Skip"));
+    }
+
+    private void askPressurization() {
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onShowMessage__SWIG_2(h,
+                DETTestExecutionSource.SOURCE_DUAL_MODE_CONTINUE_PRESSURIZATION.swigValue(), "Pressurization",
+                "Turn the fan round to pressurize the building, then continue with the pressurization pass.",
+                "Continue"));
+    }
+
+    /** The fan is turned round: the pressurization pass seeks the targets anew, on the same baseline. */
+    private void startPressurization() {
+        turnFan(TestPassMode.TESTPASSMODE_PRESSURIZE);
+        resetTargets();
+        mPhase = Phase.SEEK;
+        update();
     }
 
     void handleAdjustTargetPressures() {
@@ -572,15 +653,31 @@ final class TestRun {
     }
 
     void handleMessageOptionSelected(DETTestExecutionSource source, DETTestExecutionMessageOption option) {
-        if (option != DETTestExecutionMessageOption.MESSAGEOPTION_POSITIVE) {
+        boolean positive = option == DETTestExecutionMessageOption.MESSAGEOPTION_POSITIVE;
+        if (source == DETTestExecutionSource.SOURCE_DUAL_MODE_DEPRESSURIZATION_REPORT) {
+            // Either answer goes on to the pressurization pass, through the report if asked for.
+            if (positive) {
+                send(DETNativeWrapperJNI::det_SwigDirector_det_DETTestEventHandler_onShowReport);
+            } else {
+                askPressurization();
+            }
+            return;
+        }
+        if (!positive) {
             return;
         }
         if (source == DETTestExecutionSource.SOURCE_CLEAR_DATA_START_TEST) {
-            startRun();
+            begin();
         } else if (source == DETTestExecutionSource.SOURCE_CLEAR_DATA) {
             mPoints.clear();
+            mDonePasses.clear();
             mUnstored = false;
             update();
+        } else if (source == DETTestExecutionSource.SOURCE_DUAL_MODE_TEST_SETUP) {
+            turnFan(TestPassMode.TESTPASSMODE_DEPRESSURIZE);
+            startRun();
+        } else if (source == DETTestExecutionSource.SOURCE_DUAL_MODE_CONTINUE_PRESSURIZATION) {
+            startPressurization();
         }
     }
 
@@ -665,7 +762,7 @@ final class TestRun {
 
     /** The building pressure the fan makes, as a positive number in either direction. */
     private double induced() {
-        return mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE ? -mBuildingPressure : mBuildingPressure;
+        return mPass == TestPassMode.TESTPASSMODE_DEPRESSURIZE ? -mBuildingPressure : mBuildingPressure;
     }
 
     /** Adds one second to the sample; true once the time-average period is full. */
@@ -744,8 +841,12 @@ final class TestRun {
         send(DETNativeWrapperJNI::det_SwigDirector_det_DETTestEventHandler_onTestComplete);
     }
 
-    /** Puts the data points, the environmental conditions and the results into the test, and saves it. */
-    private void store() {
+    /**
+     * Puts the passes (the done ones and the present one: its data points and results) and the
+     * environmental conditions into the test, and saves it. Returns the present pass as stored, or
+     * null when it has no point to fit.
+     */
+    private JSONObject store() {
         List<double[]> curve = new ArrayList<>();
         for (Point point : mPoints) {
             if (point.buildingPressure > 0 && point.flow > 0) {
@@ -753,14 +854,13 @@ final class TestRun {
             }
         }
         if (curve.isEmpty()) {
-            return;
+            return null;
         }
         TestRunResults results = TestRunResults.compute(curve, mTest);
-        TestPassMode pass = mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE ? TestPassMode.TESTPASSMODE_DEPRESSURIZE
-                : TestPassMode.TESTPASSMODE_PRESSURIZE;
+        JSONObject pass = new JSONObject();
+        List<TestPassMode> modes = new ArrayList<>();
         try {
             JSONObject data = new JSONObject();
-            data.put("passMode", pass.toString());
             data.put("flowUnits", flowUnits().toString());
             data.put("gauge", mGaugeId);
             data.put("flowDevice", mFlowDevice.label);
@@ -771,7 +871,8 @@ final class TestRun {
                 environment.put(entry.getKey().toString(), (double) entry.getValue());
             }
             data.put("environment", environment);
-            data.put("points", pointsJson());
+            pass.put("passMode", mPass.toString());
+            pass.put("points", pointsJson());
             JSONObject values = new JSONObject();
             values.put("c", results.c).put("n", results.n).put("r2", results.r2)
                     .put("reportingPressure", results.reportingPressure)
@@ -783,15 +884,23 @@ final class TestRun {
                     .put("metric", results.metric.toString()).put("metricValue", results.metricValue)
                     .put("leakageTarget", results.leakageTarget)
                     .put("pass", results.pass == null ? JSONObject.NULL : results.pass);
-            data.put("results", values);
+            pass.put("results", values);
+            JSONArray passes = new JSONArray();
+            for (JSONObject done : mDonePasses) {
+                passes.put(done);
+                modes.add(TestPassMode.valueOf(done.getString("passMode")));
+            }
+            data.put("passes", passes.put(pass));
+            modes.add(mPass);
             mTest.runData = data.toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
         mTest.runTimestamp = mRunTimestamp != 0 ? mRunTimestamp : (int) (System.currentTimeMillis() / 1000);
-        mTest.runPasses = new TestPassMode[] {pass};
+        mTest.runPasses = modes.toArray(new TestPassMode[0]);
         mTest.save();
         mUnstored = false;
+        return pass;
     }
 
     private JSONArray pointsJson() throws JSONException {

@@ -1,9 +1,12 @@
 package com.draletor.detjni;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -26,7 +29,10 @@ import com.draletor.lib.det.DETFlowDevice;
 import com.draletor.lib.det.DETProjectView;
 import com.draletor.lib.det.DETSettingsManager;
 import com.draletor.lib.det.DETTestView;
+import com.draletor.lib.det.types.TestMode;
+import com.draletor.lib.det.types.TestPassMode;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,13 +65,61 @@ public class TestExecutionRunTest {
         DETTestView test = DET.getProjectManager().getProject(PROJECT_ID).getTest(TEST_ID);
         assertNotNull(test.getTestData());
         JSONObject data = new JSONObject(ProjectStore.get(PROJECT_ID).tests.get(TEST_ID).runData);
-        assertEquals(6, data.getJSONArray("points").length());
-        JSONObject results = data.getJSONObject("results");
+        JSONObject pass = data.getJSONArray("passes").getJSONObject(0);
+        assertEquals(6, pass.getJSONArray("points").length());
+        JSONObject results = pass.getJSONObject("results");
         assertEquals(SimulatedGauge.BUILDING_N, results.getDouble("n"), 0.02);
         double flowAt50 = SimulatedGauge.BUILDING_C * Math.pow(50, SimulatedGauge.BUILDING_N) / TestRunResults.M3H_PER_CFM;
         assertEquals(flowAt50, results.getDouble("flowAt50"), flowAt50 * 0.02);
         assertEquals(flowAt50 * 60 / Screen.VOLUME, results.getDouble("ach50"), 0.2);
         assertEquals(21.0f, data.getJSONObject("environment").getDouble("VALUETYPE_PRETEST_INDOOR_TEMPERATURE"), 0);
+    }
+
+    /**
+     * A dual test depressurizes, shows that pass's report, and pressurizes once the fan is turned
+     * round: the test holds both passes, each with the building's curve, and stays dual.
+     */
+    @Test
+    public void dualRunStoresBothPasses() throws Exception {
+        Intent intent = Screen.createTest();
+        DETTestView test = DET.getProjectManager().getProject(PROJECT_ID).getTest(TEST_ID);
+        test.setTestMode(TestMode.TESTMODE_DUAL);
+        test.save();
+        Screen screen = new Screen(intent);
+        screen.connectWithRingA();
+        screen.click(R.id.start_stop_button);
+        // The fan is set up to depressurize; the conditions, the baseline and the targets; View report.
+        screen.answer(DialogInterface.BUTTON_POSITIVE);
+        screen.enterConditions();
+        screen.runTargets();
+        screen.answer(DialogInterface.BUTTON_POSITIVE);
+
+        // The report of the depressurization pass opens; closing it continues the run.
+        Intent report = shadowOf(screen.activity).getNextStartedActivityForResult().intent;
+        assertTrue(TestReportTest.html(report).contains("Data points (depressurize)"));
+        screen.controller.pause().stop();
+        shadowOf(screen.activity).receiveResult(report, Activity.RESULT_CANCELED, null);
+        screen.controller.restart().resume();
+        screen.idle(0);
+        // The fan is turned round; the targets again and the post-test conditions.
+        screen.answer(DialogInterface.BUTTON_POSITIVE);
+        screen.idleUntilDialog(150);
+        screen.answer(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(screen.getString(R.string.test_execution_test_complete_message), screen.dialogMessage());
+        var stored = ProjectStore.get(PROJECT_ID).tests.get(TEST_ID);
+        assertArrayEquals(new TestPassMode[] {TestPassMode.TESTPASSMODE_DEPRESSURIZE,
+                TestPassMode.TESTPASSMODE_PRESSURIZE}, stored.runPasses);
+        JSONArray passes = new JSONObject(stored.runData).getJSONArray("passes");
+        for (int i = 0; i < 2; i++) {
+            JSONObject pass = passes.getJSONObject(i);
+            assertEquals(6, pass.getJSONArray("points").length());
+            assertEquals(SimulatedGauge.BUILDING_N, pass.getJSONObject("results").getDouble("n"), 0.02);
+        }
+        test.reconcileTestMode();
+        assertEquals(TestMode.TESTMODE_DUAL, test.getTestMode());
+        String html = TestReportTest.html(report);
+        assertTrue(html.contains("Data points (depressurize)") && html.contains("Data points (pressurize)"));
     }
 
     /** Drives the test screen as a user would: its page, its service, its buttons and dialogs. */
@@ -126,17 +180,26 @@ public class TestExecutionRunTest {
         /** Start, the conditions, both baseline prompts, the targets and the post-test conditions. */
         void runToCompletion() {
             start();
+            runTargets();
+            answer(DialogInterface.BUTTON_POSITIVE);
+            idle(0);
+        }
+
+        /** Both baseline prompts and the targets, until the dialog that follows them. */
+        void runTargets() {
             answer(DialogInterface.BUTTON_POSITIVE);
             idleUntilDialog(15);
             answer(DialogInterface.BUTTON_POSITIVE);
             idleUntilDialog(150);
-            answer(DialogInterface.BUTTON_POSITIVE);
-            idle(0);
         }
 
         /** Start, and the pre-test conditions typed in. */
         void start() {
             click(R.id.start_stop_button);
+            enterConditions();
+        }
+
+        void enterConditions() {
             List<EditText> fields = TestSupport.fields(dialog());
             fields.get(0).setText("21");
             fields.get(1).setText("5");

@@ -33,16 +33,22 @@ public class TestReportTest {
         screen.runToCompletion();
         screen.answer(DialogInterface.BUTTON_POSITIVE);
 
-        Intent intent = shadowOf(screen.activity).getNextStartedActivity();
+        String html = html(shadowOf(screen.activity).getNextStartedActivity());
+
+        JSONObject results = new JSONObject(ProjectStore.get(TestExecutionRunTest.PROJECT_ID)
+                .tests.get(TestExecutionRunTest.TEST_ID).runData).getJSONArray("passes").getJSONObject(0)
+                .getJSONObject("results");
+        assertTrue(html.contains(TestExecutionRunTest.PROJECT_ID));
+        assertTrue(html.contains(String.format(Locale.US, "%.1f", results.getDouble("flowAt50"))));
+    }
+
+    /** Opens the report activity by the intent; returns the HTML report it loaded. */
+    static String html(Intent intent) throws Exception {
         TestReportActivity report = Robolectric.buildActivity(TestReportActivity.class, intent).setup().get();
         Field field = TestReportActivity.class.getDeclaredField("mGenerationWebView");
         field.setAccessible(true);
         String url = shadowOf((WebView) field.get(report)).getLastLoadedUrl();
-        String html = new String(Files.readAllBytes(Paths.get(Uri.parse(url).getPath())), StandardCharsets.UTF_8);
-
-        JSONObject results = new JSONObject(ProjectStore.get(TestExecutionRunTest.PROJECT_ID)
-                .tests.get(TestExecutionRunTest.TEST_ID).runData).getJSONObject("results");
-        assertTrue(html.contains(TestExecutionRunTest.PROJECT_ID));
-        assertTrue(html.contains(String.format(Locale.US, "%.1f", results.getDouble("flowAt50"))));
+        report.finish();
+        return new String(Files.readAllBytes(Paths.get(Uri.parse(url).getPath())), StandardCharsets.UTF_8);
     }
 }
