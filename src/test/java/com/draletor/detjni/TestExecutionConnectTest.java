@@ -1,6 +1,7 @@
 package com.draletor.detjni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -62,5 +63,22 @@ public class TestExecutionConnectTest {
         screen.controller.restart().resume();
         screen.idle(0);
         assertEquals(SimulatedGauge.ID, screen.text(R.id.gauge_button));
+    }
+
+    /**
+     * After a second search and connect the gauge still reads once a second: a sample takes the
+     * whole time-average period.
+     */
+    @Test
+    public void secondConnectKeepsOneReadingASecond() {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        screen.connectWithRingA();
+        screen.click(R.id.gauge_button);
+        screen.idle(2);
+        screen.click(R.id.sample_button);
+        screen.idle(Settings.DEFAULT_ENVELOPE_TIME_AVERAGE_PERIOD - 1);
+        assertFalse(screen.activity.findViewById(R.id.clear_button).isEnabled());
+        screen.idle(1);
+        assertTrue(screen.activity.findViewById(R.id.clear_button).isEnabled());
     }
 }
