@@ -30,7 +30,8 @@ import java.util.List;
  * points and results, pass by pass, as text in the run's own format, runTimestamp is the run's
  * start in seconds since the epoch (0 until a run: the test list shows and sorts by it, the export
  * pre-checks tests that have it), and runPasses are the pass modes the run went through
- * (reconcileTestMode() sets the test mode from them). All other fields are the test settings that the run reads.
+ * (reconcileTestMode() sets the test mode from them). All other fields are the test settings that
+ * the run reads.
  */
 final class Test {
     /** The project the test belongs to. */
