@@ -1,5 +1,6 @@
 package com.draletor.detjni;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Handler;
@@ -46,17 +47,16 @@ import java.util.function.Consumer;
 
 /**
  * Part of the detjni stand-in: the test execution manager of one test. It keeps the run's state
- * machine on the main looper: while a gauge is connected, a timer reads it every second, sends the
- * readings and moves the automatic test on (environmental conditions, baseline, each target
- * pressure sought within the tolerance and sampled for the time-average period, post-test
+ * machine on the main looper. It finds and drives the gauge over Bluetooth LE through
+ * TECAndroidBluetooth, as the native library does; each reading the gauge sends, once a second,
+ * goes on to the app and moves the automatic test on (environmental conditions, baseline, each
+ * target pressure sought within the tolerance and sampled for the time-average period, post-test
  * conditions). Every event reaches the connected DETTestEventHandler through
  * DETNativeHelper.queueFunctionOnUiThread. A completed run's data points and results go into the
  * test.
  */
 final class TestRun {
-    private static final long TICK_MS = 1000;
     private static final long SEARCH_MS = 1000;
-    private static final long CONNECT_MS = 500;
     /** The exponent the fan control takes for the building when it steps the fan to a target. */
     private static final double CONTROL_EXPONENT = 0.65;
     private static final String STOP_TITLE = "Stop test";
@@ -123,7 +123,7 @@ final class TestRun {
     /** A DETTestExecutionModel: the state as it was when one model update was sent. */
     static final class Model {
         final boolean connected;
-        /** The simulated gauge is a local (Bluetooth-like) one. */
+        /** The gauge is a local (Bluetooth) one. */
         final boolean local;
         final String gaugeButtonText;
         final boolean gaugeButtonEnabled;
@@ -193,47 +193,118 @@ final class TestRun {
     }
 
     /**
-     * The Bluetooth scan of TECAndroidBluetooth, which gauge search starts as the native library
-     * does. It runs from the first search on and keeps the devices it reported.
+     * The Bluetooth LE side of the native library: the app's one TECAndroidBluetooth, whose scan
+     * runs from the first gauge search on and keeps the gauges it reported, by name. Its results
+     * come on TECAndroidBluetooth's threads; connection results and readings go on to the run that
+     * asked for the connection, on the main looper.
      */
-    private static final class Scan extends TECAndroidBluetoothCallback {
-        private static Scan sScan;
-        private final Map<String, String> mDevices = Collections.synchronizedMap(new LinkedHashMap<>());
+    private static final class Bluetooth extends TECAndroidBluetoothCallback {
+        /** The disconnect reason after which TECAndroidBluetooth writes keep-alive 0 first. */
+        private static final int END_SESSION = 0;
+        private static Bluetooth sBluetooth;
 
-        static synchronized void start() {
-            if (sScan == null) {
-                sScan = new Scan();
-                Context context = TECApp.getContext();
-                BluetoothManager manager = context.getSystemService(BluetoothManager.class);
-                if (manager != null) {
-                    TECAndroidBluetooth bluetooth = new TECAndroidBluetooth(context, manager);
-                    bluetooth.setTECAndroidBluetoothCallback(0, sScan);
-                    bluetooth.startScan();
-                }
+        private final BluetoothAdapter mAdapter;
+        private final TECAndroidBluetooth mLink;
+        private final Handler mHandler = new Handler(Looper.getMainLooper());
+        private final Map<String, String> mGauges = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The run that connects or has connected a gauge; used on the main looper. */
+        private TestRun mRun;
+
+        /** The app's Bluetooth with its scan running (made anew for a new app under test). */
+        static synchronized Bluetooth get() {
+            Context context = TECApp.getContext();
+            BluetoothManager manager = context.getSystemService(BluetoothManager.class);
+            if (sBluetooth == null || sBluetooth.mAdapter != manager.getAdapter()) {
+                sBluetooth = new Bluetooth(context, manager);
+            }
+            return sBluetooth;
+        }
+
+        private Bluetooth(Context context, BluetoothManager manager) {
+            mAdapter = manager.getAdapter();
+            mLink = new TECAndroidBluetooth(context, manager);
+            mLink.setTECAndroidBluetoothCallback(0, this);
+            mLink.startScan();
+        }
+
+        /** The names of the gauges reported so far. */
+        List<String> gauges() {
+            synchronized (mGauges) {
+                return new ArrayList<>(mGauges.keySet());
             }
         }
 
-        /** The addresses of the devices reported so far. */
-        static synchronized List<String> devices() {
-            synchronized (sScan.mDevices) {
-                return new ArrayList<>(sScan.mDevices.keySet());
+        /** The address of a reported gauge, or null. */
+        String address(String gauge) {
+            return mGauges.get(gauge);
+        }
+
+        void connect(TestRun run, String address) {
+            mRun = run;
+            mLink.connect(address);
+        }
+
+        void disconnect(TestRun run, String address) {
+            if (mRun == run) {
+                mRun = null;
             }
+            mLink.disconnect(address, END_SESSION);
+        }
+
+        TECAndroidBluetooth link() {
+            return mLink;
         }
 
         @Override
         public void onScanResult(long handle, String address, String deviceName, byte[] manufacturerData) {
-            mDevices.put(address, deviceName);
+            mGauges.put(deviceName, address);
+        }
+
+        @Override
+        public void onConnectionResult(long handle, String serverID, int result) {
+            mHandler.post(() -> {
+                if (mRun != null) {
+                    mRun.onConnectionResult(serverID, result);
+                }
+            });
+        }
+
+        @Override
+        public void onChannelsUpdate(long handle, String serverID, float ch0, float ch1) {
+            mHandler.post(() -> {
+                if (mRun != null) {
+                    mRun.onReading(serverID, ch0, ch1);
+                }
+            });
+        }
+
+        @Override
+        public void onBatteryUpdate(long handle, String serverID, float battery) {
+            // The stand-in shows no battery level.
+        }
+
+        @Override
+        public void onGetCalibrationDateResult(long handle, String serverID, byte[] value) {
+            // The stand-in keeps no calibration record.
+        }
+
+        @Override
+        public void onGetFirmwareVersionResult(long handle, String serverID, byte[] value) {
+            // Not asked for.
         }
     }
 
     private final Test mTest;
     private final EventHandler mEventHandler;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mTick = this::tick;
+    private final Runnable mSearch = this::listGauges;
     private boolean mDisposed;
 
     private DETConnectionState mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
     private String mGaugeId = "";
+    private String mGaugeAddress;
+    private Bluetooth mBluetooth;
+    /** The simulated gauge connected, on which the run does by hand what a person does at the fan. */
     private SimulatedGauge mGauge;
     private FlowDevice mFlowDevice;
     private FlowDeviceConfigs mConfig = FlowDeviceConfigs.FLOWDEVICECONFIG_OPEN_FAN;
@@ -289,8 +360,7 @@ final class TestRun {
             return;
         }
         mDisposed = true;
-        mHandler.removeCallbacksAndMessages(null);
-        mGauge = null;
+        disconnect();
         if (mUnstored) {
             store();
         }
@@ -307,34 +377,63 @@ final class TestRun {
         disconnect();
         mConnection = DETConnectionState.CONNECTIONSTATE_SEARCHING;
         update();
-        Scan.start();
-        mHandler.postDelayed(() -> {
-            List<String> ids = new ArrayList<>();
-            ids.add(SimulatedGauge.ID);
-            ids.addAll(Scan.devices());
-            send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onSelectGaugeEvent(h, "",
-                    Handles.put(new GaugeInfo(ids))));
-        }, SEARCH_MS);
+        mBluetooth = Bluetooth.get();
+        mHandler.postDelayed(mSearch, SEARCH_MS);
+    }
+
+    /** Lists the gauges the scan has reported; until it has reported one, the search goes on. */
+    private void listGauges() {
+        List<String> ids = mBluetooth.gauges();
+        if (ids.isEmpty()) {
+            mHandler.postDelayed(mSearch, SEARCH_MS);
+            return;
+        }
+        send(h -> DETNativeWrapperJNI.det_SwigDirector_det_DETTestEventHandler_onSelectGaugeEvent(h, "",
+                Handles.put(new GaugeInfo(ids))));
     }
 
     void handleGaugeSelected(String gaugeId) {
-        if (!gaugeId.equals(SimulatedGauge.ID)) {
-            // Only the simulated gauge can be read: the stand-in does not speak a real gauge's protocol.
+        String address = mBluetooth == null ? null : mBluetooth.address(gaugeId);
+        if (address == null) {
             mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
             update();
             warn(DETTestExecutionMessage.MESSAGE_CONNECT_ERROR);
             return;
         }
         mGaugeId = gaugeId;
+        mGaugeAddress = address;
         mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTING;
         update();
-        mHandler.postDelayed(() -> {
-            mGauge = new SimulatedGauge(mConfig, mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE);
-            mGauge.setFanSpeed(mFanSpeed);
-            mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTED;
+        mBluetooth.connect(this, address);
+    }
+
+    /** TECAndroidBluetooth's connection result, on the main looper: 0 connected, 1 failed. */
+    private void onConnectionResult(String address, int result) {
+        if (mConnection != DETConnectionState.CONNECTIONSTATE_CONNECTING || !address.equals(mGaugeAddress)) {
+            return;
+        }
+        if (result != 0) {
+            mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
             update();
-            tick();
-        }, CONNECT_MS);
+            warn(DETTestExecutionMessage.MESSAGE_CONNECT_ERROR);
+            return;
+        }
+        mGauge = SimulatedGauge.at(address);
+        if (mGauge != null) {
+            mGauge.setConfig(mConfig);
+            mGauge.setDepressurize(mTest.testMode == TestMode.TESTMODE_DEPRESSURIZE);
+        }
+        mConnection = DETConnectionState.CONNECTIONSTATE_CONNECTED;
+        mBluetooth.link().setKA(address);
+        setFanSpeed(mFanSpeed, false);
+        update();
+    }
+
+    /** A reading of the gauge, on the main looper: the building and the fan pressure, Pa. */
+    private void onReading(String address, float building, float fan) {
+        if (mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED && address.equals(mGaugeAddress)) {
+            tick(building, fan);
+        }
     }
 
     void handleSelectCanceled() {
@@ -346,6 +445,10 @@ final class TestRun {
 
     private void disconnect() {
         mHandler.removeCallbacksAndMessages(null);
+        if (mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED
+                || mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTING) {
+            mBluetooth.disconnect(this, mGaugeAddress);
+        }
         mGauge = null;
         mConnection = DETConnectionState.CONNECTIONSTATE_DISCONNECTED;
     }
@@ -411,11 +514,15 @@ final class TestRun {
         update();
     }
 
-    /** Drives the fan; echo tells the app the new speed. */
+    /** Drives the fan through the gauge (to zero with FZ); echo tells the app the new speed. */
     private void setFanSpeed(double speed, boolean echo) {
         mFanSpeed = (float) Math.max(0.0, Math.min(100.0, speed));
-        if (mGauge != null) {
-            mGauge.setFanSpeed(mFanSpeed);
+        if (mConnection == DETConnectionState.CONNECTIONSTATE_CONNECTED) {
+            if (mFanSpeed == 0) {
+                mBluetooth.link().setFZ(mGaugeAddress);
+            } else {
+                mBluetooth.link().setFanspeed(mGaugeAddress, mFanSpeed);
+            }
         }
         if (echo) {
             float fanSpeed = mFanSpeed;
@@ -608,14 +715,10 @@ final class TestRun {
         update();
     }
 
-    /** One second: read the gauge, send the readings and move the test on. */
-    private void tick() {
-        if (mGauge == null) {
-            return;
-        }
-        double raw = mGauge.readBuildingPressure();
+    /** One reading, once a second: send it and move the test on. */
+    private void tick(double raw, double fanPressure) {
         mBuildingPressure = mBaseline == null ? raw : raw - mBaseline;
-        mFanPressure = mGauge.readFanPressure();
+        mFanPressure = fanPressure;
         mFlowLow = mFanPressure < SimulatedGauge.FAN_PRESSURE_MIN;
         mFlow = TestRunResults.toUnits(SimulatedGauge.flow(mConfig, mFanPressure), flowUnits());
         double building = mBuildingPressure, fan = mFanPressure, flow = mFlow;
@@ -656,7 +759,6 @@ final class TestRun {
             default:
                 break;
         }
-        mHandler.postDelayed(mTick, TICK_MS);
     }
 
     /** The building pressure the fan makes, as a positive number in either direction. */

@@ -4,8 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,9 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Shared by the tests. DETManager is a process singleton that Robolectric keeps from one test to
@@ -115,6 +120,31 @@ public final class TestSupport {
     /** Runs what the main looper has due now. */
     public static void idle() {
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Bluetooth on, and the app allowed to scan for and connect to devices, as the user and the
+     * system would have it on a phone.
+     */
+    public static void bluetoothOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /**
+     * Waits for what other threads (TECAndroidBluetooth's) bring about: runs the main looper, its
+     * clock going on by step, until the condition holds; fails after ten seconds.
+     */
+    public static void idleUntil(Duration step, BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            Thread.yield();
+            shadowOf(getMainLooper()).idleFor(step);
+        }
     }
 
     /** The rows of the RecyclerView list, laid out. */

@@ -3,14 +3,22 @@ package com.draletor.detjni;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.draletor.autotest.R;
+import com.draletor.tecbt.TECAndroidBluetooth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,24 +26,36 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestExecutionConnectTest {
 
     /**
-     * The gauge button finds the simulated gauge, which is taken at once; its readings arrive every
-     * second and follow the fan slider.
+     * The gauge button finds the gauge through the Bluetooth scan and connects to it through
+     * TECAndroidBluetooth. Each second the screen shows the channels the gauge notified; they
+     * follow the fan speed written to the gauge from the slider.
      */
     @Test
-    public void connectedGaugeReadsThePressureTheFanMakes() {
+    public void readingsComeOverBluetoothAndFollowTheFanSpeedWritten() {
         TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
-        screen.click(R.id.gauge_button);
-        screen.idle(2);
-        assertEquals(SimulatedGauge.ID, screen.text(R.id.gauge_button));
+        screen.connect();
+        screen.idle(1);
+        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SimulatedGauge.ADDRESS))
+                .getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic channels = gatt.getService(UUID.fromString(TECAndroidBluetooth.epServiceUUID))
+                .getCharacteristic(UUID.fromString(TECAndroidBluetooth.epChannelsUUID));
         double still = Double.parseDouble(screen.text(R.id.channel_a_value));
+        assertEquals(littleEndian(channels.getValue()), still, 0.05);
         assertEquals(SimulatedGauge.BUILDING_BASELINE, still, 0.5);
 
         SeekBar slider = screen.activity.findViewById(R.id.fan_speed_slider);
+        slider.setProgress(180);
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 180, true);
         screen.idle(1);
+        assertEquals(18f, littleEndian(shadowOf(gatt).getLatestWrittenBytes()), 0f);
         // The default test depressurizes: at 18 % the open fan pulls about 55 Pa out of the building.
         double pressure = Double.parseDouble(screen.text(R.id.channel_a_value));
+        assertEquals(littleEndian(channels.getValue()), pressure, 0.05);
         assertTrue(String.valueOf(pressure), pressure < -45 && pressure > -65);
         assertTrue(Double.parseDouble(((TextView) screen.activity.findViewById(R.id.flow_value)).getText().toString()) > 0);
+    }
+
+    private static float littleEndian(byte[] value) {
+        return ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN).getFloat();
     }
 }

@@ -17,8 +17,7 @@ public class TestExecutionRingChangeTest {
     @Test
     public void tooSmallFlowAsksForTheNextRing() {
         TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
-        screen.click(R.id.gauge_button);
-        screen.idle(2);
+        screen.connect();
         screen.start();
         screen.answer(DialogInterface.BUTTON_POSITIVE);
         screen.idleUntilDialog(15);

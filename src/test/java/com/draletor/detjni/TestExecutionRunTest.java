@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -75,6 +76,7 @@ public class TestExecutionRunTest {
         final ActivityController<TestExecutionActivity> controller;
         final TestExecutionActivity activity;
         final ServiceController<TestExecutionService> service;
+        final SimulatedGauge gauge;
         private Dialog mLastDialog;
 
         /** A project with a building and one test, a fan in the settings, and the test screen open. */
@@ -82,8 +84,13 @@ public class TestExecutionRunTest {
             this(createTest());
         }
 
-        /** The test screen opened by the intent, with its service started and bound as the system does. */
+        /**
+         * The test screen opened by the intent, with its service started and bound as the system
+         * does; the gauge is switched on near the phone, whose Bluetooth is on.
+         */
         Screen(Intent intent) {
+            TestSupport.bluetoothOn();
+            gauge = SimulatedGauge.switchOn();
             Application app = RuntimeEnvironment.getApplication();
             Intent serviceIntent = new Intent(app, TestExecutionService.class);
             service = Robolectric.buildService(TestExecutionService.class, serviceIntent).create().startCommand(0, 1);
@@ -115,10 +122,16 @@ public class TestExecutionRunTest {
                     .putExtra("projectId", PROJECT_ID).putExtra("testId", TEST_ID);
         }
 
+        /** Connect: the scan finds the gauge, which is taken at once; waits until it is connected. */
+        void connect() {
+            click(R.id.gauge_button);
+            TestSupport.idleUntil(Duration.ofMillis(100), () -> SimulatedGauge.ID.equals(text(R.id.gauge_button)));
+            idle(0);
+        }
+
         /** Connects the gauge and sets the fan's ring A, which the whole run can do with. */
         void connectWithRingA() {
-            click(R.id.gauge_button);
-            idle(2);
+            connect();
             click(R.id.flow_device_config_button);
             choose(getString(R.string.flowdeviceconfig_ring_a));
         }
@@ -156,9 +169,22 @@ public class TestExecutionRunTest {
             return activity.getString(id, args);
         }
 
+        /**
+         * Lets the given seconds pass. Before each, the fan has taken the speed the screen shows:
+         * the writes to the gauge go on TECAndroidBluetooth's thread.
+         */
         void idle(int seconds) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < seconds; i++) {
+                TestSupport.idleUntil(Duration.ZERO, this::fanAsShown);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            TestSupport.idleUntil(Duration.ZERO, this::fanAsShown);
+        }
+
+        private boolean fanAsShown() {
+            SeekBar slider = activity.findViewById(R.id.fan_speed_slider);
+            return Math.abs(gauge.fanSpeed() * 10 - slider.getProgress()) < 1;
         }
 
         /** Lets the run go on, a second at a time, until it shows a new dialog. */
