@@ -10,14 +10,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.draletor.autotest.R;
+import com.draletor.autotest.TestSupport;
 import com.draletor.tecbt.TECAndroidBluetooth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +56,17 @@ public class TestExecutionConnectTest {
         assertEquals(littleEndian(channels.getValue()), pressure, 0.05);
         assertTrue(String.valueOf(pressure), pressure < -45 && pressure > -65);
         assertTrue(Double.parseDouble(((TextView) screen.activity.findViewById(R.id.flow_value)).getText().toString()) > 0);
+    }
+
+    /** With the phone's Bluetooth off the gauge the scan found cannot be connected: the screen says so. */
+    @Test
+    public void withBluetoothOffTheGaugeCannotBeConnected() {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        screen.click(R.id.gauge_button);
+        TestSupport.idleUntil(Duration.ofMillis(100), () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(screen.getString(R.string.test_execution_warning_connect_error), screen.dialogMessage());
+        assertEquals(screen.getString(R.string.test_execution_gauge_button_connect_title), screen.text(R.id.gauge_button));
     }
 
     private static float littleEndian(byte[] value) {
