@@ -6,15 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.draletor.autotest.R;
+import com.draletor.autotest.TestSupport;
+import com.draletor.tecbt.TECAndroidBluetooth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,23 +33,31 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestExecutionConnectTest {
 
     /**
-     * The gauge button finds the simulated gauge, which is taken at once; its readings arrive every
-     * second and follow the fan slider.
+     * The gauge button finds the gauge through the Bluetooth scan and connects to it through
+     * TECAndroidBluetooth. Each second the screen shows the channels the gauge notified; they
+     * follow the fan speed written to the gauge from the slider.
      */
     @Test
-    public void connectedGaugeReadsThePressureTheFanMakes() {
+    public void readingsComeOverBluetoothAndFollowTheFanSpeedWritten() {
         TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
-        screen.click(R.id.gauge_button);
-        screen.idle(2);
-        assertEquals(SimulatedGauge.ID, screen.text(R.id.gauge_button));
+        screen.connect();
+        screen.idle(1);
+        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SimulatedGauge.ADDRESS))
+                .getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic channels = gatt.getService(UUID.fromString(TECAndroidBluetooth.epServiceUUID))
+                .getCharacteristic(UUID.fromString(TECAndroidBluetooth.epChannelsUUID));
         double still = Double.parseDouble(screen.text(R.id.channel_a_value));
+        assertEquals(littleEndian(channels.getValue()), still, 0.05);
         assertEquals(SimulatedGauge.BUILDING_BASELINE, still, 0.5);
 
         SeekBar slider = screen.activity.findViewById(R.id.fan_speed_slider);
+        slider.setProgress(180);
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 180, true);
         screen.idle(1);
+        assertEquals(18f, littleEndian(shadowOf(gatt).getLatestWrittenBytes()), 0f);
         // The default test depressurizes: at 18 % the open fan pulls about 55 Pa out of the building.
         double pressure = Double.parseDouble(screen.text(R.id.channel_a_value));
+        assertEquals(littleEndian(channels.getValue()), pressure, 0.05);
         assertTrue(String.valueOf(pressure), pressure < -45 && pressure > -65);
         assertTrue(Double.parseDouble(((TextView) screen.activity.findViewById(R.id.flow_value)).getText().toString()) > 0);
     }
@@ -50,8 +69,7 @@ public class TestExecutionConnectTest {
     @Test
     public void aGaugePickedAtOnceIsNoLongerPending() {
         TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
-        screen.click(R.id.gauge_button);
-        screen.idle(2);
+        screen.connect();
         Notification notification = shadowOf((NotificationManager) screen.activity.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(1);
         assertEquals(screen.getString(R.string.test_execution_status_text_monitoring),
@@ -73,12 +91,26 @@ public class TestExecutionConnectTest {
     public void secondConnectKeepsOneReadingASecond() {
         TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
         screen.connectWithRingA();
-        screen.click(R.id.gauge_button);
-        screen.idle(2);
+        screen.connect();
         screen.click(R.id.sample_button);
         screen.idle(Settings.DEFAULT_ENVELOPE_TIME_AVERAGE_PERIOD - 1);
         assertFalse(screen.activity.findViewById(R.id.clear_button).isEnabled());
         screen.idle(1);
         assertTrue(screen.activity.findViewById(R.id.clear_button).isEnabled());
+    }
+
+    /** With the phone's Bluetooth off the gauge the scan found cannot be connected: the screen says so. */
+    @Test
+    public void withBluetoothOffTheGaugeCannotBeConnected() {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        screen.click(R.id.gauge_button);
+        TestSupport.idleUntil(Duration.ofMillis(100), () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(screen.getString(R.string.test_execution_warning_connect_error), screen.dialogMessage());
+        assertEquals(screen.getString(R.string.test_execution_gauge_button_connect_title), screen.text(R.id.gauge_button));
+    }
+
+    private static float littleEndian(byte[] value) {
+        return ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN).getFloat();
     }
 }
