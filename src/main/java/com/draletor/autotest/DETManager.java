@@ -76,8 +76,10 @@ public final class DETManager {
      */
     public static synchronized DETManager getInstance() {
         if (sInstance == null) {
-            sInstance = new DETManager();
-            sInstance.initialize();
+            // Kept only once initialize has succeeded, so a later call tries again.
+            DETManager manager = new DETManager();
+            manager.initialize();
+            sInstance = manager;
         }
         return sInstance;
     }

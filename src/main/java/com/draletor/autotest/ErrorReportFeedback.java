@@ -118,7 +118,7 @@ public class ErrorReportFeedback {
                 .putExtra(Intent.EXTRA_EMAIL, new String[]{context.getString(R.string.support_email_address)})
                 .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.report_error_email_subject))
                 .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.report_error_email_body));
-        // On any zip failure the email is sent with no attachment and no MIME type.
+        // On any zip failure the email is sent as plain text with no attachment.
         if (zipSuccess) {
             // FileProvider requires this authority to match the provider declared in the manifest,
             // and zipFile's directory to be one that provider shares.
@@ -127,6 +127,8 @@ public class ErrorReportFeedback {
                     .setType("application/zip")
                     .putExtra(Intent.EXTRA_STREAM, uri)
                     .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent.setType("text/plain");
         }
 
         // Start an activity to send the email

@@ -587,8 +587,8 @@ public class LocationDetailFragment extends Fragment {
         else {
 
             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
-            ActivityCompat.requestPermissions(
-                    getActivity(), perms, PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
+            // Asked through the fragment, so the result comes to its onRequestPermissionsResult.
+            requestPermissions(perms, PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
         }
 
         if (mLocationPermissionGranted) {

@@ -262,8 +262,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     protected void onDestroy() {
-        // Dismissing here avoids leaving a dialog window attached to a destroyed activity.
+        // Dismissing here avoids leaving a dialog window attached to a destroyed activity. Its
+        // dismiss listener is removed first, so the chain goes on in the next onStart and not
+        // here.
         if (mCurrentDialog != null) {
+            mCurrentDialog.setOnDismissListener(null);
             mCurrentDialog.dismiss();
         }
         super.onDestroy();

@@ -49,6 +49,15 @@ public class ProjectActivity extends AppCompatActivity
             projectId = intent.getStringExtra("projectId");
             testId = intent.getStringExtra("testId");
         }
+        // Only on first creation; after recreation the fragment manager restores the existing
+        // fragments, and adding again would put a second one in the container. It is added before
+        // any test pages, so they go over it and back returns to it.
+        if (savedInstanceState == null) {
+            ProjectDetailFragment fragment = new ProjectDetailFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.content_project, fragment);
+            fragmentTransaction.commit();
+        }
         if (projectId != null) {
             mProject = DET.getProjectManager().getProject(projectId);
             if (testId != null) {
@@ -90,15 +99,6 @@ public class ProjectActivity extends AppCompatActivity
                 setTitle();
             }
         });
-
-        // Only on first creation; after recreation the fragment manager restores the existing
-        // fragments, and adding again would put a second one in the container.
-        if (savedInstanceState == null) {
-            ProjectDetailFragment fragment = new ProjectDetailFragment();
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.content_project, fragment);
-            fragmentTransaction.commit();
-        }
 
         setTitle();
     }

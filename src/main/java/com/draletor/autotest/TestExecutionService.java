@@ -220,8 +220,8 @@ public class TestExecutionService extends Service
 		{
 			mStarted = false;
 			mExecutionAdapter.dispose();
-			mNotificationManager.cancel("autoTestChannel", NOTIFICATION);
-			mNotificationManager.cancel("autoTestBackgroundChannel", NOTIFICATION);
+			// Both builders post under NOTIFICATION with no tag.
+			mNotificationManager.cancel(NOTIFICATION);
 			stopSelf();
 		}
 	}

@@ -414,7 +414,9 @@ public abstract class DialogBuilders {
 
         public InputBuilder<T> setMultiLine(boolean multiLine) {
             mMultiLine = multiLine;
-            setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            // Multi-line input is text, so the flag comes with the text class.
+            if (multiLine)
+                setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             return this;
         }
 

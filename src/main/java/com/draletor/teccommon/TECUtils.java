@@ -80,7 +80,7 @@ public class TECUtils {
         if (destination.exists())
             throw new IOException("Destination file exists: " + destination.getAbsolutePath());
 
-        File destFolder = destination.getParentFile();
+        File destFolder = destination.getAbsoluteFile().getParentFile();
         if (!destFolder.exists() && !destFolder.mkdirs())
             throw new IOException("Could not create destination folder: " + destFolder.getAbsolutePath());
 

@@ -86,6 +86,15 @@ public class AppStartTest {
         assertNotNull(shadowOf(main.get()).getLastRequestedPermission());
     }
 
+    @Test
+    public void turningThePhoneDuringTheRegionDialogShowsItOnceOnTheNewScreen() {
+        ActivityController<MainActivity> main = TestSupport.start(MainActivity.class);
+        main.recreate();
+        TestSupport.idle();
+        assertEquals(1, showingDialogs());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.region_selection_title), dialogTitle());
+    }
+
     private static Class<?> openFromDrawer(MainActivity main, int itemId) {
         NavigationView nav = main.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(itemId, 0);

@@ -6,6 +6,7 @@ import static com.draletor.autotest.TestSupport.press;
 import static com.draletor.autotest.TestSupport.project;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,18 +75,35 @@ public class ProjectErrorReportTest {
         assertTrue(entries.toString(), entries.contains("projects/House 1/tests/Test 1.properties"));
     }
 
-    @Test
-    public void feedbackOpensAMailtoMessageToSupport() {
-        MainActivity main = TestSupport.startMain().get();
-        // An email app takes mailto messages; an intent that no app takes fails, as on a phone.
+    /** An email app takes intents that match filter; an intent that no app takes fails, as on a phone. */
+    private static void emailApp(IntentFilter filter) throws IntentFilter.MalformedMimeTypeException {
         ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("mailto");
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packageManager.addActivityIfNotPresent(mail);
         packageManager.addIntentFilterForActivity(mail, filter);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    @Test
+    public void aReportWhoseZipFailsGoesOutAsPlainText() throws Exception {
+        MainActivity main = TestSupport.startMain().get();
+        emailApp(new IntentFilter(Intent.ACTION_SEND, "*/*"));
+        assertTrue(DETManager.getSettingsFile().delete());
+        drawer(main).performIdentifierAction(R.id.nav_report_error, 0);
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("text/plain", intent.getType());
+        assertNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void feedbackOpensAMailtoMessageToSupport() throws Exception {
+        MainActivity main = TestSupport.startMain().get();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("mailto");
+        emailApp(filter);
         drawer(main).performIdentifierAction(R.id.nav_submit_feedback, 0);
 
         Intent intent = shadowOf(main).getNextStartedActivity();

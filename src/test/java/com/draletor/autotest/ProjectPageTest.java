@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.draletor.lib.DETNativeWrapper;
 import com.draletor.lib.det.DET;
@@ -66,6 +69,23 @@ public class ProjectPageTest {
         assertNull(DET.getProjectManager().getProject("House 1"));
         assertFalse(new File(DETManager.getProjectsDir(), "House 1").exists());
         assertEquals(2, DET.getProjectManager().getProject("House 9").getTestCount());
+    }
+
+    @Test
+    public void openedWithATestItShowsTheTestOverItsListAndUpLeadsBackToTheProject() {
+        project("House 1", "Test 1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectActivity.class)
+                .putExtra("projectId", "House 1").putExtra("testId", "Test 1");
+        ProjectActivity activity = Robolectric.buildActivity(ProjectActivity.class, intent).setup().get();
+        FragmentManager pages = activity.getSupportFragmentManager();
+        assertTrue(pages.findFragmentById(R.id.content_project) instanceof TestDetailFragment);
+        assertEquals("Test 1", activity.getTitle().toString());
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(pages.findFragmentById(R.id.content_project) instanceof TestListFragment);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(pages.findFragmentById(R.id.content_project) instanceof ProjectDetailFragment);
+        assertEquals("House 1", activity.getTitle().toString());
     }
 
     @Test

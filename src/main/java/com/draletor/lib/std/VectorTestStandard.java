@@ -42,6 +42,7 @@ public class VectorTestStandard extends java.util.AbstractList<TestStandard> {
   }
 
   VectorTestStandard(java.util.Collection<TestStandard> collection) {
+    this();
     reserve(collection.size());
     for (TestStandard en : collection) {
       this.push_back(en);
