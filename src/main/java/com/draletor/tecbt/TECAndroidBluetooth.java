@@ -285,11 +285,12 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             AppLog.v(TAG, "tec_connection EnableNotificationDescriptorOperation.onDescriptorWrite " + mMsg);
             // Only the channels subscription is created with this flag true. The connection is
-            // therefore reported once, after channel notifications are enabled, and a
-            // calibration-date read is queued behind it.
+            // therefore reported once, after channel notifications are enabled (1 if that write
+            // failed), and a calibration-date read is queued behind it.
             if (m_bSendOnConnectionResult) {
                 addOp(new GetCalibrationDate(getServerID()));
-                mTECAndroidBluetoothCallback.onConnectionResult(mHandle, gatt.getDevice().getAddress(), 0);
+                mTECAndroidBluetoothCallback.onConnectionResult(mHandle, gatt.getDevice().getAddress(),
+                        status == BluetoothGatt.GATT_SUCCESS ? 0 : 1);
             }
             notifyFinish();
         }
@@ -330,8 +331,8 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
             AppLog.v(TAG, "tec_connection DiscoverOperation.onServicesDiscovered");
             TECAndroidBluetoothConnection connection = mTECAndroidBluetoothConnections.get(gatt);
 
-            // Without the EP service, no notifications are enabled and no connection result is
-            // sent from here.
+            // Without the EP service, no notifications are enabled; the connection is reported as
+            // failed and released.
             TECUtils.rassert(connection.containsService(epServiceUUID), "tec_connection Missing epService");
             if( connection.containsService(epServiceUUID))
             {
@@ -340,8 +341,12 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 enableNotifications(gatt, connection, epChannelsUUID, true, "epChannels");
                 enableNotifications(gatt, connection, epBatteryUUID, false, "epBattery");
             }
-            else
+            else {
                 AppLog.e(TAG, "tec_connection DiscoverOperation.onServicesDiscovered connection is missing EP Service");
+                mTECAndroidBluetoothConnections.remove(getServerID());
+                gatt.close();
+                mTECAndroidBluetoothCallback.onConnectionResult(mHandle, getServerID(), 1);
+            }
             AppLog.v(TAG, "tec_connection DiscoverOperation.onServicesDiscovered end ");
             notifyFinish();
         }
@@ -381,8 +386,8 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 addOp(new DiscoverOperation(getServerID()));
             } else {
                 // m_index_attempt starts at 1 and a retry happens while it is at most 2, giving
-                // three attempts in total. After the third failure the client receives result 1;
-                // success is reported elsewhere as 0.
+                // three attempts in total. After the third failure the failed GATT client is closed
+                // too and the client receives result 1; success is reported elsewhere as 0.
                 if( m_index_attempt <= 2) {
                     AppLog.v(TAG, "tec_connection connection failed so reattempt connection " + getServerID());
                     BluetoothGatt bluetoothGatt = gatt;
@@ -391,8 +396,10 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                     bluetoothGatt.close();
                     addOp(new ConnnectOperation(getServerID(), ++m_index_attempt));
                 }
-                else
+                else {
+                    gatt.close();
                     mTECAndroidBluetoothCallback.onConnectionResult(mHandle, getServerID(), 1);
+                }
             }
 
             notifyFinish();
@@ -648,7 +655,13 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 boolean bResult = gatt.writeCharacteristic(bluetoothGattCharacteristic);
                 if (!bResult) {
                     AppLog.v(TAG, "tec_connection writeCharacteristic m_bluetoothGattCharacteristicEpKAUUID returned false");
+                    // No write callback follows, so the disconnect is queued from here.
+                    onCharacteristicWrite(gatt, bluetoothGattCharacteristic, BluetoothGatt.GATT_FAILURE);
                 }
+            }
+            else
+            {
+                notifyFinish();
             }
         }
 
@@ -682,7 +695,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
             strNewState = "STATE_DISCONNECTED";
         AppLog.v(TAG, "tec_connection onConnectionStateChange status=" + strStatus + " newState=" + strNewState);
         // Connection-state events go to the current operation only. An operation that does not
-        // override this handler ignores them.
+        // override this handler releases a link that drops (Operation.onConnectionStateChange).
         currentOp.onConnectionStateChange(gatt, status, newState);
     }
 
@@ -733,6 +746,21 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
         public void notifyFinish()
         {
             mWaitForOperationFinished.countDown();
+        }
+
+        /**
+         * A link that drops while this operation waits for something else is released as
+         * DisconnectOperation does, and the operation finishes, since its callback won't come.
+         */
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                TECAndroidBluetoothConnection connection = mTECAndroidBluetoothConnections.get(gatt);
+                if (connection != null)
+                    mTECAndroidBluetoothConnections.remove(connection.getServerID());
+                gatt.close();
+                notifyFinish();
+            }
         }
 
         @Override
@@ -829,7 +857,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
 
             if (bluetoothAdapter != null) {
                 // The adapter returns no scanner while Bluetooth is off, so this polls every 250
-                // ms until one is available.
+                // ms until one is available, or until stop interrupts it (null then).
                 while (bluetoothLeScanner == null) {
                     bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
                     if (bluetoothLeScanner == null) {
@@ -838,6 +866,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                             Thread.sleep(250);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            // stop interrupted the wait: give up, and keep the interrupt for run.
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                     }
                 }
@@ -862,9 +893,11 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                     .build();
 
             final int manufaturerID = 1658;
+            // A zero mask compares no bits, so any data under the ID matches; the data must still
+            // be given with the mask.
             byte[] mask = new byte[] {0};
             ScanFilter scanFilterManufaturerData = new ScanFilter.Builder()
-                    .setManufacturerData(manufaturerID, null, mask)
+                    .setManufacturerData(manufaturerID, new byte[] {0}, mask)
                     .build();
 
             // A device matching any one filter in the list is delivered.
@@ -917,6 +950,8 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                     Thread.sleep(30000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // Kept, so that stopScan's wait for a scanner ends too.
+                    Thread.currentThread().interrupt();
                 }
                 stopScan();
             }

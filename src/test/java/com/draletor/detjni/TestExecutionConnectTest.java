@@ -9,6 +9,8 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -20,11 +22,14 @@ import com.draletor.tecbt.TECAndroidBluetooth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +47,7 @@ public class TestExecutionConnectTest {
         TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
         screen.connect();
         screen.idle(1);
-        BluetoothGatt gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SimulatedGauge.ADDRESS))
-                .getBluetoothGatts().get(0);
+        BluetoothGatt gatt = gatts().get(0);
         BluetoothGattCharacteristic channels = gatt.getService(UUID.fromString(TECAndroidBluetooth.epServiceUUID))
                 .getCharacteristic(UUID.fromString(TECAndroidBluetooth.epChannelsUUID));
         double still = Double.parseDouble(screen.text(R.id.channel_a_value));
@@ -108,6 +112,58 @@ public class TestExecutionConnectTest {
         TestSupport.idleUntil(Duration.ofMillis(100), () -> ShadowDialog.getLatestDialog() != null);
         assertEquals(screen.getString(R.string.test_execution_warning_connect_error), screen.dialogMessage());
         assertEquals(screen.getString(R.string.test_execution_gauge_button_connect_title), screen.text(R.id.gauge_button));
+        assertEquals(3, gatts().size());
+        for (BluetoothGatt gatt : gatts()) {
+            assertTrue(shadowOf(gatt).isClosed());
+        }
+    }
+
+    /** The gauge drops the link, switched off or out of reach: the phone closes its side. */
+    @Test
+    public void aLinkTheGaugeDropsIsClosed() {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        screen.connect();
+        screen.idle(1);
+        BluetoothGatt gatt = gatts().get(0);
+        shadowOf(gatt).notifyDisconnection(SimulatedGauge.ADDRESS);
+        assertTrue(shadowOf(gatt).isClosed());
+    }
+
+    /** Leaving the screen closes the link, even when the phone cannot write the session's last keep-alive. */
+    @Test
+    public void leavingClosesTheLinkWhenTheKeepAliveWriteFails() {
+        TestExecutionRunTest.Screen screen = new TestExecutionRunTest.Screen();
+        screen.connect();
+        BluetoothGatt gatt = gatts().get(0);
+        shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+        screen.activity.onBackPressed();
+        TestSupport.idleUntil(Duration.ofMillis(100), () -> shadowOf(gatt).isClosed());
+    }
+
+    /**
+     * Stopping the gauge scan while it waits for the phone's Bluetooth to come on ends it (with
+     * Bluetooth scanning for apps off in the location settings, as well).
+     */
+    @Test
+    public void theScanStopsWhileBluetoothIsOff() throws InterruptedException {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBleScanAlwaysAvailable(false);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Context context = RuntimeEnvironment.getApplication();
+        TECAndroidBluetooth link = new TECAndroidBluetooth(context, context.getSystemService(BluetoothManager.class));
+        link.startScan();
+        TestSupport.idleUntil(Duration.ZERO, () -> Thread.getAllStackTraces().keySet().stream().anyMatch(thread ->
+                !before.contains(thread) && thread.getName().equals("TECScan")
+                        && thread.getState() == Thread.State.TIMED_WAITING));
+
+        Thread stop = new Thread(link::stopScan);
+        stop.start();
+        stop.join(5000);
+        assertFalse(stop.isAlive());
+    }
+
+    private static List<BluetoothGatt> gatts() {
+        return shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SimulatedGauge.ADDRESS)).getBluetoothGatts();
     }
 
     private static float littleEndian(byte[] value) {
