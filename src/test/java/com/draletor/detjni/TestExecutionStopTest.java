@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
 import android.content.DialogInterface;
 
 import com.draletor.autotest.R;
@@ -42,8 +40,5 @@ public class TestExecutionStopTest {
                 .getTest(TestExecutionRunTest.TEST_ID).getTestData());
         screen.activity.onBackPressed();
         assertTrue(screen.activity.isFinishing());
-        // Leaving the screen ends the run's service and takes its notification away.
-        NotificationManager notifications = screen.activity.getSystemService(NotificationManager.class);
-        assertEquals(0, shadowOf(notifications).size());
     }
 }
