@@ -28,7 +28,7 @@ public class AirHandlerDetailFragment extends SectionedListFragment {
 		AIR_HANDLER
 	}
 
-	private enum TechnicianRow {
+	private enum AirHandlerRow {
 		FLOW_RATE,
 		AIR_HANDLER_MODE
 	}
@@ -68,7 +68,7 @@ public class AirHandlerDetailFragment extends SectionedListFragment {
 		// order and click handling.
 		switch (Section.values()[section]) {
 		case AIR_HANDLER:
-			switch (TechnicianRow.values()[row]) {
+			switch (AirHandlerRow.values()[row]) {
 			case FLOW_RATE:
 				// Range and digit count come from the native limits. The same min and max feed the
 				// hint text.
@@ -137,8 +137,8 @@ public class AirHandlerDetailFragment extends SectionedListFragment {
 		public int getSectionRowCount(int section) {
 			switch (Section.values()[section]) {
 			case AIR_HANDLER:
-				// One row per TechnicianRow constant, in ordinal order.
-				return TechnicianRow.values().length;
+				// One row per AirHandlerRow constant, in ordinal order.
+				return AirHandlerRow.values().length;
 			default:
 				return 0;
 			}
@@ -150,7 +150,7 @@ public class AirHandlerDetailFragment extends SectionedListFragment {
 
 			switch (Section.values()[section]) {
 			case AIR_HANDLER:
-				switch (TechnicianRow.values()[row]) {
+				switch (AirHandlerRow.values()[row]) {
 				case FLOW_RATE:
 					View airHandlerFlowRate = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
 					((TextView) airHandlerFlowRate.findViewById(R.id.label)).setText(R.string.air_handler_detail_flow_rate_label);
