@@ -222,10 +222,10 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
     }
 
     @Override
-    public void onListItemClick(ListView l, View v, int position, int section, long id) {
-        switch (Section.values()[position]) {
+    public void onListItemClick(ListView l, View v, int section, int row, long id) {
+        switch (Section.values()[section]) {
             case FLOW_DEVICE:
-                switch (FlowDeviceRow.values()[section]) {
+                switch (FlowDeviceRow.values()[row]) {
                     case LABEL:
                         onEditLabel();
                         break;
@@ -369,10 +369,10 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
                             LabelSwitchItem item = (LabelSwitchItem) inflater.inflate(R.layout.teccommon_view_label_switch_item, parent, false);
                             item.init(R.string.flow_device_detail_custom_calibration, mFlowDevice.hasCustomCalibration(), enabled, new CompoundButton.OnCheckedChangeListener() {
                                 @Override
-                                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                     // The row count depends on hasCustomCalibration, so the
                                     // rebuild below adds or removes the calibration date row.
-                                    mFlowDevice.applyHasCustomCalibration(b);
+                                    mFlowDevice.applyHasCustomCalibration(isChecked);
                                     // delay list adapter notify for 250 ms.
                                     // this gives the switch time to animate before the list is rebuilt.
                                     compoundButton.postOnAnimationDelayed(new Runnable() {
