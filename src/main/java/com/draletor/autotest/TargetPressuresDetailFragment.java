@@ -181,10 +181,9 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
   }
 
   @Override
-  public void onListItemClick(final ListView l, final View v, final int position, final int
+  public void onListItemClick(final ListView l, final View v, final int section, final int
       row, final long id) {
-    // Here position is the section index and row is the row within the section.
-    switch (Section.values()[position]) {
+    switch (Section.values()[section]) {
       case TARGET_PRESSURES:
         // Rows are 0-based, while the dialog text numbers targets from 1.
         final int targetNum = row + 1;
