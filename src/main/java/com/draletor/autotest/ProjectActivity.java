@@ -188,8 +188,8 @@ public class ProjectActivity extends AppCompatActivity
     }
 
     @Override
-    public void onLocationSelected(boolean createAsAddress) {
-        LocationDetailFragment fragment = LocationDetailFragment.newInstance(createAsAddress);
+    public void onLocationSelected(boolean displayOnly) {
+        LocationDetailFragment fragment = LocationDetailFragment.newInstance(displayOnly);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
         // Tagged so the fragment can later be found by tag as well as by its back stack name.

@@ -31,6 +31,6 @@ interface ProjectNavigationListener {
     /**
      * The flag tells the handler which of two location contexts was chosen.
      */
-    void onLocationSelected(boolean inTestLocation);
+    void onLocationSelected(boolean displayOnly);
 
   }
