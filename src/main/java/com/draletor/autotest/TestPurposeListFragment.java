@@ -280,13 +280,13 @@ public class TestPurposeListFragment extends Fragment {
 
         private String mLabel;
         private final TextView mLabelView;
-        private final TextView mModelView;
+        private final TextView mTestStandardView;
         private TestPurposeItemListener mListener;
 
         TestPurposeItemViewHolder(View itemView) {
             super(itemView);
             mLabelView = itemView.findViewById(R.id.label);
-            mModelView = itemView.findViewById(R.id.sub_label);
+            mTestStandardView = itemView.findViewById(R.id.sub_label);
 
             setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -304,7 +304,7 @@ public class TestPurposeListFragment extends Fragment {
 
             mLabelView.setText(mLabel);
             // The secondary line shows the item's test standard.
-            mModelView.setText(DETUiHelpers.getTestStandardValueText(item.getTestStandard()));
+            mTestStandardView.setText(DETUiHelpers.getTestStandardValueText(item.getTestStandard()));
         }
 
         void setTestPurposeItemListener(TestPurposeItemListener listener) {
@@ -346,11 +346,11 @@ public class TestPurposeListFragment extends Fragment {
          * The activity must be an AppCompatActivity, or the cast for the multi-choice helper
          * fails.
          */
-        TestPurposeItemAdapter(FragmentActivity listener) {
+        TestPurposeItemAdapter(FragmentActivity activity) {
             setItemsImpl();
 
             //Setup context-menu
-            mMultiChoiceHelper = new MultiChoiceHelper((AppCompatActivity) listener, this);
+            mMultiChoiceHelper = new MultiChoiceHelper((AppCompatActivity) activity, this);
             mMultiChoiceHelper.setMultiChoiceModeListener(new TestPurposeListModeListener(mMultiChoiceHelper));
         }
 
