@@ -169,24 +169,24 @@ public class TestPurposeDetailFragment extends SectionedListFragment {
     }
 
     /**
-     * setDefault runs only when the user gives up. It is null when editing an existing label, so
+     * cancelHandler runs only when the user gives up. It is null when editing an existing label, so
      * cancel just keeps the old label.
      */
-    private void editLabel(String value, Runnable setDefault) {
+    private void editLabel(String value, Runnable cancelHandler) {
         new DialogBuilders.StringInputBuilder(getContext())
             .setTitle(R.string.test_purpose_detail_label_dialog_title)
             .setValue(value)
             .setHint(R.string.test_purpose_detail_label_dialog_placeholder)
             .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-            .setOnOkListener(v -> validateAndSaveLabel(v, setDefault))
+            .setOnOkListener(v -> validateAndSaveLabel(v, cancelHandler))
             .setOnCancelListener(() -> {
-                if (setDefault != null)
-                    setDefault.run();
+                if (cancelHandler != null)
+                    cancelHandler.run();
             })
             .show();
     }
 
-    private void validateAndSaveLabel(String value, Runnable positiveAction) {
+    private void validateAndSaveLabel(String value, Runnable cancelHandler) {
         String errMessage = null;
         ValidationResult vres = mSettingsManager.validateTestPurposeLabel(value, mTestPurpose.getLabel());
         // Any result other than these three cases leaves errMessage null and counts as success.
@@ -207,19 +207,19 @@ public class TestPurposeDetailFragment extends SectionedListFragment {
             // The label row reads the label directly, so it needs a redraw after the rename.
             mListAdapter.notifyDataSetChanged();
         } else {
-            AlertDialog.Builder groupBuilder = new AlertDialog.Builder(getContext());
-            groupBuilder
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder
                 .setTitle(R.string.test_purpose_detail_label_dialog_title)
                 .setMessage(errMessage)
                 .setPositiveButton(R.string.teccommon_dialog_ok_button_text,
-                        (DialogInterface dialog, int which) -> editLabel(value, positiveAction))
+                        (DialogInterface dialog, int which) -> editLabel(value, cancelHandler))
                 .setNegativeButton(R.string.teccommon_dialog_cancel_button_text,
                         (DialogInterface dialog, int which) -> {
-                            if (positiveAction != null)
-                                positiveAction.run();
+                            if (cancelHandler != null)
+                                cancelHandler.run();
                         })
                 .setCancelable(false);
-            TECUiUtils.addKeyHandlers(groupBuilder.show());
+            TECUiUtils.addKeyHandlers(builder.show());
         }
     }
 
