@@ -212,12 +212,12 @@ public class ProjectExportFragment extends SectionedListFragment {
         TECUiUtils.addKeyHandlers(builder.show());
     }
 
-    private void validateExportName(String givenProjectName, Runnable retryHandler, Runnable okHandler) {
+    private void validateExportName(String exportName, Runnable retryHandler, Runnable okHandler) {
         String message = null;
 
         // Only INVALID and EMPTY produce a message; any other result counts as a valid name and
         // runs okHandler.
-        switch (DET.getProjectManager().validateProjectExportName(givenProjectName)) {
+        switch (DET.getProjectManager().validateProjectExportName(exportName)) {
             case VALIDATIONRESULT_INVALID:
                 message = getString(R.string.project_export_message_invalid_export_name);
                 break;
@@ -458,9 +458,9 @@ public class ProjectExportFragment extends SectionedListFragment {
             mTestTimestampView = (TextView) itemView.findViewById(R.id.sub_label2);
         }
 
-        void bind(TestItem testItem, MultiChoiceHelper multiChoiceHelper, int i) {
+        void bind(TestItem testItem, MultiChoiceHelper multiChoiceHelper, int position) {
             // Binds the selection state for this position before the text fields are filled.
-            super.bind(multiChoiceHelper, i);
+            super.bind(multiChoiceHelper, position);
 
             String testId = testItem.testId;
             // The test ID is stored as the row's tag.
