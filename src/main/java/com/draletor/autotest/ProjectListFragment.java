@@ -433,10 +433,10 @@ public class ProjectListFragment extends Fragment {
                 // This action string must match the IntentFilter registered in onResume.
                 if (Objects.equals(intent.getAction(),
                         "com.draletor.autotest.PROJECT_LIST_UPDATED")) {
-                    DETProjectManager ProjectManager = DET.getProjectManager();
+                    DETProjectManager projectManager = DET.getProjectManager();
                     // The adapter is created in onCreateView, so this relies on the view existing
                     // before a broadcast arrives.
-                    mProjectItemAdapter.setItems(ProjectManager.getProjectList());
+                    mProjectItemAdapter.setItems(projectManager.getProjectList());
                     updateEmptyView();
                 }
             }
