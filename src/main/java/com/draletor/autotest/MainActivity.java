@@ -455,9 +455,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (granted) {
-            BluetoothManager mBtMgr =(BluetoothManager)getSystemService(Context.BLUETOOTH_SERVICE);
-            BluetoothAdapter mBtAdapter = (mBtMgr != null) ? mBtMgr.getAdapter() : null;
-            if ((mBtAdapter != null) && (!mBtAdapter.isEnabled())) {
+            BluetoothManager btManager =(BluetoothManager)getSystemService(Context.BLUETOOTH_SERVICE);
+            BluetoothAdapter btAdapter = (btManager != null) ? btManager.getAdapter() : null;
+            if ((btAdapter != null) && (!btAdapter.isEnabled())) {
                 Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivity(enableIntent);
             }
