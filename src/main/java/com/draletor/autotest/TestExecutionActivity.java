@@ -772,7 +772,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 				// selection from being reported as a cancel as well.
 				builder.setOnDismissListener(dialog -> {
 					if (!selectionMade.get()) {
-						mExecutionApi.handledSelectCanceled();
+						mExecutionApi.handleSelectCanceled();
 					}
 				});
 				// This dialog is not stored in mAlertDialog, so onDismissOpenDialog does not close
@@ -788,7 +788,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 			builder.setTitle(R.string.test_execution_select_flow_device_title)
 					.setSelectedItem(flowDeviceNameList.get(defaultFlowDeviceIndex))
 					.setOnOkListener(name -> mExecutionApi.handleFlowDeviceSelected(name))
-					.setOnCancelListener(() -> mExecutionApi.handledSelectCanceled());
+					.setOnCancelListener(() -> mExecutionApi.handleSelectCanceled());
 			mAlertDialog = TECUiUtils.addKeyHandlers(builder.show());
 		}
 
@@ -800,7 +800,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 					.setSelectedItem(configValues.get(defaultIndex))
 					.setItemTextHelper(DETUiHelpers::getFlowDeviceConfigValueText)
 					.setOnOkListener(config -> mExecutionApi.handleFlowDeviceConfigSelected(config))
-					.setOnCancelListener(() -> mExecutionApi.handledSelectCanceled());
+					.setOnCancelListener(() -> mExecutionApi.handleSelectCanceled());
 			mAlertDialog = TECUiUtils.addKeyHandlers(builder.show());
 		}
 

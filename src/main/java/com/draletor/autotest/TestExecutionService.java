@@ -386,7 +386,7 @@ public class TestExecutionService extends Service
 			mTestExecutionManager.onSample();
 		}
 
-		@Override public void handledSelectCanceled()
+		@Override public void handleSelectCanceled()
 		{
 			mTestExecutionManager.handleSelectCanceled();
 			mLastDialogEvent = null;
@@ -718,7 +718,7 @@ public class TestExecutionService extends Service
 		void handleTestContinued();
 		void onClear();
 		void onSample();
-		void handledSelectCanceled();
+		void handleSelectCanceled();
 		void handleUpdateFlowDeviceConfigCanceled();
 		void handleBaselineCanceled();
 		void handleUserInputCanceled();
