@@ -157,7 +157,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 	private TextView mFlowDeviceConfigButton;
 	private TextView mChAValueLabel;
 	private TextView mChAAdjustedLabel;
-	private ImageView mWindAssistantImaageView;
+	private ImageView mWindAssistantImageView;
 	private TextView mChBValueLabel;
 	private TextView mFlowValueLabel;
 	private TextView mFlowLabel;
@@ -201,7 +201,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 		mChAValueLabel = findViewById(R.id.channel_a_value);
 		mChAAdjustedLabel = findViewById(R.id.channel_a_adjusted_label);
 		TextView mChALabel = findViewById(R.id.channel_a_label);
-		mWindAssistantImaageView = findViewById(R.id.wind_assistant_image_view);
+		mWindAssistantImageView = findViewById(R.id.wind_assistant_image_view);
 		mChBValueLabel = findViewById(R.id.channel_b_value);
 		mFlowValueLabel = findViewById(R.id.flow_value);
 		mFlowLabel = findViewById(R.id.flow_label);
@@ -421,7 +421,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 		mFlowDeviceConfigButton.setText(DETUiHelpers.getFlowDeviceConfigValueText(mTestExecutionModel.getFlowDeviceConfig()));
 		mFlowDeviceConfigButton.setEnabled(mTestExecutionModel.getFlowDeviceConfigButtonEnabled());
 		TECUiUtils.setVisible(mChAAdjustedLabel, mTestExecutionModel.getChannelAAdjustedVisible());
-		TECUiUtils.setVisible(mWindAssistantImaageView, mTestExecutionModel.getWindAssistantIconVisible());
+		TECUiUtils.setVisible(mWindAssistantImageView, mTestExecutionModel.getWindAssistantIconVisible());
 		TECUiUtils.setVisible(mChBValueLabel, mTestExecutionModel.getChannelBVisible());
 		TECUiUtils.setVisible(mFlowValueLabel, mTestExecutionModel.getFlowVisible());
 		mStatusTextLabel.setText(getStatusBarText());
@@ -1342,12 +1342,12 @@ public class TestExecutionActivity extends AppCompatActivity {
 
 		@Override
 		public void onShowMessage(DETTestExecutionSource source, String title, String message,
-		                          String positveText, String negativeText, String neutralText) {
+		                          String positiveText, String negativeText, String neutralText) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(TestExecutionActivity.this);
 			builder.setTitle(title)
 					.setMessage(message)
 					.setCancelable(false)
-					.setPositiveButton(positveText, (dialog, which) -> mExecutionApi.handleMessageOptionSelected(source, DETTestExecutionMessageOption.MESSAGEOPTION_POSITIVE));
+					.setPositiveButton(positiveText, (dialog, which) -> mExecutionApi.handleMessageOptionSelected(source, DETTestExecutionMessageOption.MESSAGEOPTION_POSITIVE));
 			// A null or empty label omits that button. The positive button is always present.
 			if (!TextUtils.isEmpty(negativeText)) {
 				builder.setNegativeButton(negativeText, (dialog, which) -> mExecutionApi.handleMessageOptionSelected(source, DETTestExecutionMessageOption.MESSAGEOPTION_NEGATIVE));
@@ -1360,13 +1360,13 @@ public class TestExecutionActivity extends AppCompatActivity {
 
 		@Override
 		public void onShowMessage(DETTestExecutionSource source, String title, String message,
-		                          String positveText, String negativeText) {
-			onShowMessage(source, title, message, positveText, negativeText, null);
+		                          String positiveText, String negativeText) {
+			onShowMessage(source, title, message, positiveText, negativeText, null);
 		}
 
 		@Override
-		public void onShowMessage(DETTestExecutionSource source, String title, String message, String positveText) {
-			onShowMessage(source, title, message, positveText, null, null);
+		public void onShowMessage(DETTestExecutionSource source, String title, String message, String positiveText) {
+			onShowMessage(source, title, message, positiveText, null, null);
 		}
 
 		@Override
