@@ -200,7 +200,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 		mFlowDeviceConfigButton = findViewById(R.id.flow_device_config_button);
 		mChAValueLabel = findViewById(R.id.channel_a_value);
 		mChAAdjustedLabel = findViewById(R.id.channel_a_adjusted_label);
-		TextView mChALabel = findViewById(R.id.channel_a_label);
+		TextView chALabel = findViewById(R.id.channel_a_label);
 		mWindAssistantImageView = findViewById(R.id.wind_assistant_image_view);
 		mChBValueLabel = findViewById(R.id.channel_b_value);
 		mFlowValueLabel = findViewById(R.id.flow_value);
@@ -282,7 +282,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 				mTest = mExecutionApi.getTest();
 				// Envelope tests label channel A as building pressure. All other test types label
 				// it as duct pressure.
-				mChALabel.setText(mTest.getTestType() == TestType.TESTTYPE_ENVELOPE ? R.string.test_execution_channel_a_label_building : R.string.test_execution_channel_a_label_duct);
+				chALabel.setText(mTest.getTestType() == TestType.TESTTYPE_ENVELOPE ? R.string.test_execution_channel_a_label_building : R.string.test_execution_channel_a_label_duct);
 				mTemperatureUnits = mExecutionApi.getTemperatureUnits();
 				mFlowUnits = mExecutionApi.getFlowUnits();
 				switch (mFlowUnits) {
@@ -306,7 +306,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void onServiceDisconnected(ComponentName arg0) {
+			public void onServiceDisconnected(ComponentName className) {
 				mBound = false;
 				// Need to eliminate stale references to the service.
 				mExecutionApi = null;
