@@ -409,10 +409,10 @@ public class LocationDetailFragment extends Fragment {
                         @Override
                         protected void onReceiveResult(int resultCode, Bundle resultData) {
 
-                            // Only result code 0 goes on to the dialog. The isAdded() check is
+                            // Only SUCCESS_RESULT goes on to the dialog. The isAdded() check is
                             // needed because the result can arrive after the fragment has been
                             // detached, and getString() and getContext() would then fail.
-                            if ((resultCode != 0) ||
+                            if ((resultCode != FetchAddressIntentService.SUCCESS_RESULT) ||
                                     !isAdded()) {
 
                                 return;
