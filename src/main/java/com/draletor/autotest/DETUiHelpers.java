@@ -222,11 +222,11 @@ public final class DETUiHelpers {
         switch (units) {
             case FLOWUNITS_CFM:
                 return TECApp.getContext().getString(
-                        R.string.label_enclosure_surface_area_format_ft3, area);
+                        R.string.label_enclosure_surface_area_format_ft2, area);
             case FLOWUNITS_LPS:
             case FLOWUNITS_M3H:
                 return TECApp.getContext().getString(
-                        R.string.label_enclosure_surface_area_format_m3, area);
+                        R.string.label_enclosure_surface_area_format_m2, area);
         }
 
         AppLog.error("Unhandled flow units: %s", units);
@@ -309,11 +309,11 @@ public final class DETUiHelpers {
         switch (units) {
             case FLOWUNITS_CFM:
                 return TECApp.getContext().getString(
-                        R.string.label_building_volume_range_format_ft2, low, high);
+                        R.string.label_building_volume_range_format_ft3, low, high);
             case FLOWUNITS_LPS:
             case FLOWUNITS_M3H:
                 return TECApp.getContext().getString(
-                        R.string.label_building_volume_range_format_m2, low, high);
+                        R.string.label_building_volume_range_format_m3, low, high);
         }
 
         AppLog.error("Unhandled flow units: %s", units);
