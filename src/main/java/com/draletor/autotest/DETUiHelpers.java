@@ -814,12 +814,12 @@ public final class DETUiHelpers {
     // Get a formatted metric value.  The displayed value is typically a float,
     // but may be suppressed if it matches a reserved "state" (e.g. DISCONNECTED)
 
-    public static String getFlowValueText(ChannelState meterVOut, double flow) {
+    public static String getFlowValueText(ChannelState channelState, double flow) {
         // Only the three listed states replace the number with a word. Every other channel state,
         // including normal readings, shows the flow to one decimal in the default locale, e.g.
         // 123.456 shows as "123.5" (or "123,5" where the comma is the decimal separator). A null
         // state throws NullPointerException.
-        switch (meterVOut) {
+        switch (channelState) {
             // The default label is listed first, but Java matches the named cases regardless of
             // their order, so LOW, DISCONNECTED and INVALID still get their own text.
             default:
@@ -838,8 +838,8 @@ public final class DETUiHelpers {
      * every other state still show the pressure to one decimal. A null state is not matched, so it
      * shows the number.
      */
-    public static String getPressureValueText(ChannelState meterVOut, double pressure) {
-        if (meterVOut == ChannelState.METERVALUE_DISCONNECTED) {
+    public static String getPressureValueText(ChannelState channelState, double pressure) {
+        if (channelState == ChannelState.METERVALUE_DISCONNECTED) {
             return TECApp.getContext().getString(R.string.metervalue_disconnected);
         } else {
             return String.format(Locale.getDefault(), "%1.1f", pressure);
