@@ -25,7 +25,7 @@ public class App extends TECApp {
 				Build.MANUFACTURER + ":" + Build.MODEL);
 	}
 
-	private DiagnosticLogger sLogger;
+	private DiagnosticLogger mLogger;
 
 	@Override
 	public void onCreate() {
@@ -48,14 +48,14 @@ public class App extends TECApp {
 		params.setMaxTotalLogsSize(5L*params.getLogFileRotationSize());
 		DiagnosticLogger.initDiagnosticLogging(params);
 		// Created only after initDiagnosticLogging() has configured the file output.
-		sLogger= new DiagnosticLogger(APP_NAME_SHORT);
-		// Routes AppLog calls through sLogger at the matching level.
+		mLogger= new DiagnosticLogger(APP_NAME_SHORT);
+		// Routes AppLog calls through mLogger at the matching level.
 		AppLog.initDiagnosticLogging(new AppLog.DiagnosticLoggerFacade() {
-			public void fatal(String msg)   { sLogger.logString(LogLevels.fatal, msg); }
-			public void error(String msg)   { sLogger.logString(LogLevels.error, msg); }
-			public void warning(String msg) { sLogger.logString(LogLevels.warning, msg); }
-			public void info(String msg)    { sLogger.logString(LogLevels.info, msg); }
-			public void fine(String msg)    { sLogger.logString(LogLevels.fine, msg); }
+			public void fatal(String msg)   { mLogger.logString(LogLevels.fatal, msg); }
+			public void error(String msg)   { mLogger.logString(LogLevels.error, msg); }
+			public void warning(String msg) { mLogger.logString(LogLevels.warning, msg); }
+			public void info(String msg)    { mLogger.logString(LogLevels.info, msg); }
+			public void fine(String msg)    { mLogger.logString(LogLevels.fine, msg); }
 		});
 		AppLog.info(getClass().getSimpleName()+" onCreate");
 
