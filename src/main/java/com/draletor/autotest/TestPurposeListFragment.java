@@ -105,8 +105,7 @@ public class TestPurposeListFragment extends Fragment {
         updateEmptyView();
 
         // Configure FAM.
-        final Context ctx = getContext();
-        mFloatingActionMenu = new FloatingActionMenu(ctx);
+        mFloatingActionMenu = new FloatingActionMenu(getContext());
         mFloatingActionMenu.addMenuItem(
                 R.id.test_purpose_list_create_custom,
                 R.drawable.ic_fam_custom,
@@ -208,8 +207,7 @@ public class TestPurposeListFragment extends Fragment {
                         }
                         // Saved once after all removals rather than once for each item.
                         mSettingsManager.save();
-                        Toast toast = Toast.makeText(getContext(), resources.getQuantityString(R.plurals.test_purpose_list_multiple_deleted_notification, deleted, deleted), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(getContext(), resources.getQuantityString(R.plurals.test_purpose_list_multiple_deleted_notification, deleted, deleted), Toast.LENGTH_SHORT).show();
                         updateEmptyView();
                     }
                 })
