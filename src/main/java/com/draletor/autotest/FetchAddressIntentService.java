@@ -66,7 +66,7 @@ public class FetchAddressIntentService extends IntentService {
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_FETCH_ADDRESS.equals(action)) {
-                mResultReceiver = (ResultReceiver) intent.getParcelableExtra(EXTRA_PARAM_RECEIVER);
+                mResultReceiver = intent.getParcelableExtra(EXTRA_PARAM_RECEIVER);
                 final Location location = intent.getParcelableExtra(EXTRA_PARAM_LOCATION);
                 handleFetchAddress(location);
             }
