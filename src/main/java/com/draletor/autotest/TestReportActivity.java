@@ -152,8 +152,8 @@ public class TestReportActivity extends AppCompatActivity {
 
         // Set up the document viewer and load the report-loading script.
 
-        File reportPath = new File(DETManager.getResourcesDir(), "tec-viewer.html");
-        mWebView.loadUrl(Uri.fromFile(reportPath).toString());
+        File viewerPath = new File(DETManager.getResourcesDir(), "tec-viewer.html");
+        mWebView.loadUrl(Uri.fromFile(viewerPath).toString());
 
         // Generate an HTML report.  Shows an error page if this fails.
 
