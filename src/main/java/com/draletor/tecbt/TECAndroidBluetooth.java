@@ -390,10 +390,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 // too and the client receives result 1; success is reported elsewhere as 0.
                 if( m_index_attempt <= 2) {
                     AppLog.v(TAG, "tec_connection connection failed so reattempt connection " + getServerID());
-                    BluetoothGatt bluetoothGatt = gatt;
                     // The failed GATT client is closed before a new connectGatt, so a retry does
                     // not leave the old client open.
-                    bluetoothGatt.close();
+                    gatt.close();
                     addOp(new ConnnectOperation(getServerID(), ++m_index_attempt));
                 }
                 else {
