@@ -369,9 +369,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
             BluetoothAdapter bluetoothAdapter = mBluetoothManager.getAdapter();
             TECUtils.rassert(bluetoothAdapter != null, "bluetoothAdapter is null");
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(getServerID());
-            // autoConnect is false, so this is a direct connection attempt. The final argument 2
-            // is BluetoothDevice.TRANSPORT_LE. The result arrives in onConnectionStateChange.
-            BluetoothGatt gatt = device.connectGatt(mContext, false, TECAndroidBluetooth.this, 2);
+            // autoConnect is false, so this is a direct connection attempt, over LE. The result
+            // arrives in onConnectionStateChange.
+            BluetoothGatt gatt = device.connectGatt(mContext, false, TECAndroidBluetooth.this, BluetoothDevice.TRANSPORT_LE);
         }
 
         @Override
