@@ -46,8 +46,8 @@ public class DET {
    * Only native pointers of the helper and handler are kept by the library. If those Java objects
    * own their native side and get collected, their finalizers free it, so keep them reachable.
    */
-  public static void initialize(TECAppInfo appInfo, DETNativeHelper nativeHelper, DETEventHandler eventHandler, TECLocale locale, String abContext, String abActivity, String appVersion) {
-    DETNativeWrapperJNI.det_DET_initialize(TECAppInfo.getCPtr(appInfo), DETNativeHelper.getCPtr(nativeHelper), DETEventHandler.getCPtr(eventHandler), TECLocale.getCPtr(locale), locale, abContext, abActivity, appVersion);
+  public static void initialize(TECAppInfo appInfo, DETNativeHelper nativeHelper, DETEventHandler eventHandler, TECLocale locale, String resourcesDirPath, String settingsDirPath, String projectsDirPath) {
+    DETNativeWrapperJNI.det_DET_initialize(TECAppInfo.getCPtr(appInfo), DETNativeHelper.getCPtr(nativeHelper), DETEventHandler.getCPtr(eventHandler), TECLocale.getCPtr(locale), locale, resourcesDirPath, settingsDirPath, projectsDirPath);
   }
 
   public static void shutdown() {
