@@ -42,8 +42,8 @@ public class TECAppInfo {
    * Unlike the other factories here, a failed native creation throws IllegalStateException instead
    * of returning null. A null os throws NullPointerException before the native call.
    */
-  public static TECAppInfo createInstance(String appName, String appVersion, OperatingSystem os, String buildDate, String copyrightYear) {
-    long cPtr = DETNativeWrapperJNI.teccommon_TECAppInfo_createInstance(appName, appVersion, os.swigValue(), buildDate, copyrightYear);
+  public static TECAppInfo createInstance(String appVersion, String buildDate, OperatingSystem os, String osVersion, String device) {
+    long cPtr = DETNativeWrapperJNI.teccommon_TECAppInfo_createInstance(appVersion, buildDate, os.swigValue(), osVersion, device);
     if (cPtr == 0) throw new IllegalStateException("Could not create " + TECAppInfo.class);
     return new TECAppInfo(cPtr, true);
   }
