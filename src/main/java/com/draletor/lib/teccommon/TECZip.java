@@ -49,16 +49,16 @@ public class TECZip {
   /**
    * Each add method reports failure as false rather than an exception.
    */
-  public boolean addFileContents(String fileName, String fileContent) {
-    return DETNativeWrapperJNI.teccommon_TECZip_addFileContents(swigCPtr, this, fileName, fileContent);
+  public boolean addFileContents(String fileContent, String fileName) {
+    return DETNativeWrapperJNI.teccommon_TECZip_addFileContents(swigCPtr, this, fileContent, fileName);
   }
 
-  public boolean addFile(String fileName, String fileContent) {
-    return DETNativeWrapperJNI.teccommon_TECZip_addFile(swigCPtr, this, fileName, fileContent);
+  public boolean addFile(String filePath, String dirName) {
+    return DETNativeWrapperJNI.teccommon_TECZip_addFile(swigCPtr, this, filePath, dirName);
   }
 
-  public boolean addDirectory(String dirName, String dir_path) {
-    return DETNativeWrapperJNI.teccommon_TECZip_addDirectory(swigCPtr, this, dirName, dir_path);
+  public boolean addDirectory(String dirPath, String dirName) {
+    return DETNativeWrapperJNI.teccommon_TECZip_addDirectory(swigCPtr, this, dirPath, dirName);
   }
 
   public boolean closeZipFile() {
