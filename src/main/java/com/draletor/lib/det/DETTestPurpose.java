@@ -93,7 +93,7 @@ public class DETTestPurpose {
 
     public void applyDefaultTargetPressuresMode() { DETNativeWrapperJNI.det_DETTestPurpose_applyDefaultTargetPressuresMode(swigCPtr, this); }
 
-    public void generateTargetPressures(int delayMS, int testPressure, int p4TestPressure) { DETNativeWrapperJNI.det_DETTestPurpose_generateTargetPressures(swigCPtr, this, delayMS, testPressure, p4TestPressure); }
+    public void generateTargetPressures(int targetCount, int highestTarget, int lowestTarget) { DETNativeWrapperJNI.det_DETTestPurpose_generateTargetPressures(swigCPtr, this, targetCount, highestTarget, lowestTarget); }
 
     public VectorInt getTargetPressures() { return new VectorInt(DETNativeWrapperJNI.det_DETTestPurpose_getTargetPressures(swigCPtr, this), true); }
 

@@ -89,7 +89,7 @@ public class DETTestPurposeView extends DETTestPurpose {
 
     public void applyDefaultTargetPressuresMode() { DETNativeWrapperJNI.det_DETTestPurposeView_applyDefaultTargetPressuresMode(swigCPtr, this); }
 
-    public void generateTargetPressures(int delayMS, int testPressure, int p4TestPressure) { DETNativeWrapperJNI.det_DETTestPurposeView_generateTargetPressures(swigCPtr, this, delayMS, testPressure, p4TestPressure); }
+    public void generateTargetPressures(int targetCount, int highestTarget, int lowestTarget) { DETNativeWrapperJNI.det_DETTestPurposeView_generateTargetPressures(swigCPtr, this, targetCount, highestTarget, lowestTarget); }
 
     /**
      * The returned vector wrapper owns its native object and frees it on its own delete() or
