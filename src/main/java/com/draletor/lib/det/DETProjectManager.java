@@ -105,10 +105,10 @@ public class DETProjectManager {
     return ValidationResult.swigToEnum(DETNativeWrapperJNI.det_DETProjectManager_validateProjectExportName(swigCPtr, this, exportName));
   }
 
-  public String exportProject(String projectId, VectorString exportOptions, String exportPath) {
-    // exportOptions goes in both as address and as object, keeping the Java vector reachable until
+  public String exportProject(String projectId, VectorString testIds, String exportName) {
+    // testIds goes in both as address and as object, keeping the Java vector reachable until
     // the native call returns.
-    return DETNativeWrapperJNI.det_DETProjectManager_exportProject(swigCPtr, this, projectId, VectorString.getCPtr(exportOptions), exportOptions, exportPath);
+    return DETNativeWrapperJNI.det_DETProjectManager_exportProject(swigCPtr, this, projectId, VectorString.getCPtr(testIds), testIds, exportName);
   }
 
   public String generateTestResults(String projectId, String testId) {
