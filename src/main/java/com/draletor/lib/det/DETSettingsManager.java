@@ -61,8 +61,8 @@ public class DETSettingsManager {
      * finalize cannot free the object mid-call. A result that ValidationResult lacks makes
      * swigToEnum throw IllegalArgumentException.
      */
-    public ValidationResult validateFlowDeviceLabel( String oldLabel, String newLabel ) {
-        return ValidationResult.swigToEnum( DETNativeWrapperJNI.det_DETSettingsManager_validateFlowDeviceLabel( swigCPtr, this, oldLabel, newLabel) );
+    public ValidationResult validateFlowDeviceLabel( String label, String currentLabel ) {
+        return ValidationResult.swigToEnum( DETNativeWrapperJNI.det_DETSettingsManager_validateFlowDeviceLabel( swigCPtr, this, label, currentLabel) );
     }
 
     public long getFlowDeviceCount() {
@@ -110,8 +110,8 @@ public class DETSettingsManager {
         return (cPtr == 0L) ? null : new DETFlowDevice( cPtr, true);
     }
 
-    public ValidationResult validateTestPurposeLabel( String oldLabel, String newLabel ) {
-        return ValidationResult.swigToEnum( DETNativeWrapperJNI.det_DETSettingsManager_validateTestPurposeLabel( swigCPtr, this, oldLabel, newLabel) );
+    public ValidationResult validateTestPurposeLabel( String label, String currentLabel ) {
+        return ValidationResult.swigToEnum( DETNativeWrapperJNI.det_DETSettingsManager_validateTestPurposeLabel( swigCPtr, this, label, currentLabel) );
     }
 
     public long getTestPurposeCount() {
