@@ -121,9 +121,9 @@ public class DETTestView {
      return DETNativeWrapperJNI.det_DETTestView_getTestPurpose(swigCPtr, this);
    }
   
-  public void applyTestPurpose(DETTestPurposeView ddtp) {
-     // A null ddtp reaches the native side as pointer 0 through getCPtr.
-     DETNativeWrapperJNI.det_DETTestView_applyTestPurpose(swigCPtr, this, DETTestPurposeView.getCPtr(ddtp));
+  public void applyTestPurpose(DETTestPurposeView testPurposeView) {
+     // A null testPurposeView reaches the native side as pointer 0 through getCPtr.
+     DETNativeWrapperJNI.det_DETTestView_applyTestPurpose(swigCPtr, this, DETTestPurposeView.getCPtr(testPurposeView));
    }
   
   public TestType getTestType() {
