@@ -44,16 +44,16 @@ public class VectorEnvironmentInput extends AbstractList<EnvironmentInput> {
 	/**
 	 * Creates a new instance containing a copy of each element in given collection.
 	 * 
-	 * @param dets	a collection of <code>EnvironmentInput</code> objects
+	 * @param inputs	a collection of <code>EnvironmentInput</code> objects
 	 */
-	VectorEnvironmentInput(Collection<EnvironmentInput> dets) {
+	VectorEnvironmentInput(Collection<EnvironmentInput> inputs) {
 		this();
-		// Reserving dets.size() first means pushing every element needs no regrowth; for example,
+		// Reserving inputs.size() first means pushing every element needs no regrowth; for example,
 		// three inputs reserve three slots.
-		this.reserve(dets.size());
+		this.reserve(inputs.size());
 		
-		for (EnvironmentInput det : dets) {
-			this.push_back(det);
+		for (EnvironmentInput input : inputs) {
+			this.push_back(input);
 		}
 	}
 	

@@ -44,16 +44,16 @@ public class VectorFlowDeviceConfigs extends AbstractList<FlowDeviceConfigs> {
 	/**
 	 * Creates a new instance containing a copy of each element in given collection.
 	 * 
-	 * @param dts	a collection of <code>FlowDeviceConfigs</code> values
+	 * @param configs	a collection of <code>FlowDeviceConfigs</code> values
 	 */
-	VectorFlowDeviceConfigs(Collection<FlowDeviceConfigs> dts) {
+	VectorFlowDeviceConfigs(Collection<FlowDeviceConfigs> configs) {
 		this();
-		this.reserve(dts.size());
+		this.reserve(configs.size());
 		
-		for (FlowDeviceConfigs dt : dts) {
+		for (FlowDeviceConfigs config : configs) {
 			// push_back calls swigValue on each element, so a null in the collection throws
 			// NullPointerException after earlier ones are appended.
-			this.push_back(dt);
+			this.push_back(config);
 		}
 	}
 	

@@ -44,16 +44,16 @@ public class VectorFlowDevices extends AbstractList<FlowDevices> {
 	/**
 	 * Creates a new instance containing a copy of each element in given collection.
 	 * 
-	 * @param dts	a collection of <code>FlowDevices</code> values
+	 * @param devices	a collection of <code>FlowDevices</code> values
 	 */
-	VectorFlowDevices(Collection<FlowDevices> dts) {
+	VectorFlowDevices(Collection<FlowDevices> devices) {
 		this();
 		// Reserving up front avoids regrowth while appending; a null collection throws
 		// NullPointerException here.
-		this.reserve(dts.size());
+		this.reserve(devices.size());
 		
-		for (FlowDevices dt : dts) {
-			this.push_back(dt);
+		for (FlowDevices device : devices) {
+			this.push_back(device);
 		}
 	}
 	
