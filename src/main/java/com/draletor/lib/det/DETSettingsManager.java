@@ -187,11 +187,11 @@ public class DETSettingsManager {
     }
 
     /**
-     * As with every enum parameter in this class, a null r throws NullPointerException in Java
+     * As with every enum parameter in this class, a null region throws NullPointerException in Java
      * before native code is reached.
      */
-    public void setRegion( UserRegion r ) {
-        DETNativeWrapperJNI.det_DETSettingsManager_setRegion( swigCPtr, this, r.swigValue());
+    public void setRegion( UserRegion region ) {
+        DETNativeWrapperJNI.det_DETSettingsManager_setRegion( swigCPtr, this, region.swigValue());
     }
 
     public FlowUnits getFlowUnits() {
