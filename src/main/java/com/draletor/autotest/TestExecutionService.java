@@ -560,11 +560,11 @@ public class TestExecutionService extends Service
 		}
 
 		@Override public void onSelectFlowDeviceConfigEvent(VectorFlowDeviceConfigs
-		                                                    flowDeviceConfigs, int columns)
+		                                                    flowDeviceConfigs, int selectedIdx)
 		{
 			processEvent(R.string.test_execution_select_flow_device_config_title,
 			             () -> mTestEventHandler.onSelectFlowDeviceConfigEvent(
-			                    flowDeviceConfigs, columns));
+			                    flowDeviceConfigs, selectedIdx));
 		}
 
 		@Override public void onUpdateFlowDeviceConfigEvent(
