@@ -473,9 +473,9 @@ public class TestExecutionService extends Service
 				mTestEventHandler.onFanSpeedChangeEvent(mLastFanSpeed);
 				// This copies the field first, because an answer to an earlier dialog can null it
 				// between the check and the call.
-				Runnable r = mLastDialogEvent;
-				if (r != null)
-					r.run();
+				Runnable dialogEvent = mLastDialogEvent;
+				if (dialogEvent != null)
+					dialogEvent.run();
 			});
 		}
 
@@ -676,10 +676,10 @@ public class TestExecutionService extends Service
 		/**
 		 * The notification title comes from a string resource.
 		 */
-		private void processEvent(int titleId, Runnable r)
+		private void processEvent(int titleId, Runnable dialogEvent)
 		{
 			String title = getString(titleId);
-			processEvent(title, r);
+			processEvent(title, dialogEvent);
 		}
 
 		/**
@@ -688,12 +688,12 @@ public class TestExecutionService extends Service
 		 * once if a client is attached. Each handle*() or cancel call clears it once the user has
 		 * answered, also when the answer comes during the delivery.
 		 */
-		private void processEvent(String title, Runnable r)
+		private void processEvent(String title, Runnable dialogEvent)
 		{
 			showNotification(title);
-			mLastDialogEvent = r;
+			mLastDialogEvent = dialogEvent;
 			if (mTestEventHandler != null)
-				r.run();
+				dialogEvent.run();
 		}
 	}
 
