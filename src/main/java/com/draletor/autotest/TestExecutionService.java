@@ -109,8 +109,7 @@ public class TestExecutionService extends Service
 		mNotificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 		mMainHandler = new Handler(Looper.getMainLooper());
 		WifiManager wm = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		String tag = TestExecutionService.class.getName();
-		mMulticastLock = wm.createMulticastLock(tag);
+		mMulticastLock = wm.createMulticastLock(TestExecutionService.class.getName());
 		// The lock is held for the whole life of the service and released in onDestroy.
 		mMulticastLock.acquire();
 		mNotificationBuilder = new NotificationCompat.Builder(this, "autoTestBackgroundChannel");
@@ -678,8 +677,7 @@ public class TestExecutionService extends Service
 		 */
 		private void processEvent(int titleId, Runnable dialogEvent)
 		{
-			String title = getString(titleId);
-			processEvent(title, dialogEvent);
+			processEvent(getString(titleId), dialogEvent);
 		}
 
 		/**
