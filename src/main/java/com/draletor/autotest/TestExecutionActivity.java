@@ -92,7 +92,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class TestExecutionActivity extends AppCompatActivity {
 	private final ActivityResultLauncher<Intent> mShowReport = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
 		@Override
-		public void onActivityResult(ActivityResult o) {
+		public void onActivityResult(ActivityResult result) {
 			// The service may not be bound yet; the test is continued once it connects.
 			mContinueOnReportClosed = true;
 		}
@@ -956,10 +956,10 @@ public class TestExecutionActivity extends AppCompatActivity {
 
 			// Use the theme's default dialog padding for the custom view.
 			final int[] attrs = {R.attr.dialogPreferredPadding};
-			TypedArray a = builder.getContext().obtainStyledAttributes(attrs);
+			TypedArray typedArray = builder.getContext().obtainStyledAttributes(attrs);
 			// If the theme lacks dialogPreferredPadding, this falls back to 50 px.
-			int padding = a.getDimensionPixelOffset(0, 50);
-			a.recycle();
+			int padding = typedArray.getDimensionPixelOffset(0, 50);
+			typedArray.recycle();
 			layout.setPadding(padding, 0, padding, 0);
 			// fieldIndex counts rows built, which can be fewer than the inputs read. With an empty
 			// input list, no rows are built.
@@ -1240,7 +1240,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 			}
 			spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
-				public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+				public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 					// Spinner position p is read as enum ordinal p + 1, which skips
 					// BAROMETICPRESSURESOURCE_NONE. The three entries added to sources must
 					// therefore stay in the enum's order after NONE: standard, manual value, then
