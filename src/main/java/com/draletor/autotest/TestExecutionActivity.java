@@ -940,7 +940,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void onUserInput(VectorEnvironmentInput input) {
+		public void onUserInput(VectorEnvironmentInput inputs) {
 			Resources resources = getResources();
 			AlertDialog.Builder builder = new AlertDialog.Builder(TestExecutionActivity.this);
 			// Every view added to the layout gets a distinct id, which ConstraintSet needs. The
@@ -964,8 +964,8 @@ public class TestExecutionActivity extends AppCompatActivity {
 			// fieldIndex counts rows built, which can be fewer than the inputs read. With an empty
 			// input list, no rows are built.
 			int fieldIndex = 0;
-			for (int i = 0; i < input.size(); ++i) {
-				final EnvironmentInput environmentInput = input.get(i);
+			for (int i = 0; i < inputs.size(); ++i) {
+				final EnvironmentInput environmentInput = inputs.get(i);
 				final EnvironmentValueType type = environmentInput.getType();
 				if (type == EnvironmentValueType.VALUETYPE_PRETEST_BAROMETRIC_PRESSURE_SOURCE) {
 					BarometricPressureSource barometricPressureSource = BarometricPressureSource.BAROMETICPRESSURESOURCE_NONE;
@@ -976,13 +976,13 @@ public class TestExecutionActivity extends AppCompatActivity {
 					// the stored number when it differs from this.
 					int barometricPressureSourceValue = Integer.MIN_VALUE;
 					// A barometric pressure source also means that the next input ought to be a barometric pressure source value.
-					if (barometricPressureSource != BarometricPressureSource.BAROMETICPRESSURESOURCE_NONE && i + 1 < input.size()) {
+					if (barometricPressureSource != BarometricPressureSource.BAROMETICPRESSURESOURCE_NONE && i + 1 < inputs.size()) {
 						// Consumes the following input as this row's value, so i runs ahead of
 						// fieldIndex. Take inputs [indoor temperature, pressure source, pressure
 						// value]: i visits 0 and 1, then jumps to 2, and only two fields are
 						// built. If the source is NONE, the next input is not consumed and gets
 						// its own plain field.
-						final EnvironmentInput barometricPressureSourceValueInput = input.get(++i);
+						final EnvironmentInput barometricPressureSourceValueInput = inputs.get(++i);
 						if (barometricPressureSourceValueInput.hasValue()) {
 							barometricPressureSourceValue = (int)barometricPressureSourceValueInput.getValue();
 						}
@@ -1001,7 +1001,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 				}
 				// This uses i, not fieldIndex. When the source row consumed the final input, i has
 				// already reached the last index, so this row is closed against the layout bottom.
-				if (i < input.size() - 1) {
+				if (i < inputs.size() - 1) {
 					fields.get(fieldIndex).setImeOptions(EditorInfo.IME_ACTION_NEXT);
 				}
 				else {
