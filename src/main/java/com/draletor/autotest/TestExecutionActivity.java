@@ -724,7 +724,7 @@ public class TestExecutionActivity extends AppCompatActivity {
 			if (gaugeIds.size() == 1) {
 				mExecutionApi.handleGaugeSelected(gaugeIds.get(0));
 			} else if (gaugeIds.size() > 1) {
-				final Item[] items = new Item[(int)gaugeIds.size()];
+				final Item[] items = new Item[gaugeIds.size()];
 
 				for (int i = 0; i < items.length; ++i) {
 					int iconResId;
