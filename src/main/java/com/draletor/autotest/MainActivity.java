@@ -70,9 +70,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (savedInstanceState == null) {
             navigationView.setCheckedItem(R.id.nav_projects);
 
-            ProjectListFragment f = new ProjectListFragment();
+            ProjectListFragment fragment = new ProjectListFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.content_main, f, ProjectListFragment.NAME);
+            transaction.add(R.id.content_main, fragment, ProjectListFragment.NAME);
             transaction.commit();
         }
 
