@@ -155,19 +155,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         builder.setTitle(R.string.data_consent_title)
                 .setMessage(R.string.data_consent_text)
                 .setCancelable(false)
-                .setPositiveButton(R.string.data_consent_agree_button, (d, w) -> {
+                .setPositiveButton(R.string.data_consent_agree_button, (dialog, which) -> {
                     showDataConsentAgreeConfirmation();
                 })
                 .setNeutralButton(R.string.data_consent_view_terms_button, null)
-                .setOnDismissListener(d -> {
-                    if (mCurrentDialog == d) {
+                .setOnDismissListener(dialog -> {
+                    if (mCurrentDialog == dialog) {
                         mCurrentDialog = null;
                     }
                 });
         mCurrentDialog = TECUiUtils.addKeyHandlers(builder.show());
 
         // Reconfigure Neutral button so that it shows the terms but does not dismiss the dialog.
-        mCurrentDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
+        mCurrentDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/terms-of-use/"));
             startActivity(intent);
         });
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         builder.setTitle(R.string.data_consent_agree_confirmation_title)
                 .setMessage(R.string.data_consent_agree_confirmation_text)
                 .setCancelable(false)
-                .setPositiveButton(R.string.data_consent_agree_confirmation_agree_button, (d, w) -> {
+                .setPositiveButton(R.string.data_consent_agree_confirmation_agree_button, (dialog, which) -> {
                     // The chain treats a consent timestamp above zero as agreement. It must be
                     // stored before re-running the chain, or the consent dialog would be shown
                     // again.
@@ -186,13 +186,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     mCurrentDialog = null;
                     showInitializationMessages();
                 })
-                .setNegativeButton(R.string.data_consent_agree_confirmation_cancel_button, (d, w) -> {
+                .setNegativeButton(R.string.data_consent_agree_confirmation_cancel_button, (dialog, which) -> {
                     // Cancelling goes back to the consent dialog rather than onward, so the chain
                     // cannot pass this step without agreement.
                     showDataConsent();
                 })
-                .setOnDismissListener(d -> {
-                    if (mCurrentDialog == d) {
+                .setOnDismissListener(dialog -> {
+                    if (mCurrentDialog == dialog) {
                         mCurrentDialog = null;
                     }
                 });
@@ -392,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 builder.setTitle(R.string.notifications_request_title);
                 builder.setMessage(R.string.notifications_request_body);
                 builder.setPositiveButton(android.R.string.ok, null);
-                builder.setOnDismissListener(d -> {
+                builder.setOnDismissListener(dialog -> {
                     mCurrentDialog = null;
                     // The POST_NOTIFICATIONS runtime permission exists only from API 33.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 builder.setTitle(R.string.bluetooth_request_title);
                 builder.setMessage(R.string.bluetooth_request_body);
                 builder.setPositiveButton(android.R.string.ok, null);
-                builder.setOnDismissListener(d -> {
+                builder.setOnDismissListener(dialog -> {
                     mCurrentDialog = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         this.requestPermissions(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, PERMISSION_REQUEST_CODE_BLUETOOTH);
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 builder.setTitle(R.string.location_request_title);
                 builder.setMessage(R.string.location_request_body);
                 builder.setPositiveButton(android.R.string.ok, null);
-                builder.setOnDismissListener(d -> {
+                builder.setOnDismissListener(dialog -> {
                     mCurrentDialog = null;
                     this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, PERMISSION_REQUEST_CODE_LOCATION);
                 });
