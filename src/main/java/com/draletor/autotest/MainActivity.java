@@ -477,8 +477,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * @return true if first run.
      */
     private boolean shouldHandleFirstRun() {
-        File markerFile = getFirstRunHandledMarker();
-        return !markerFile.exists();
+        return !getFirstRunHandledMarker().exists();
     }
 
     /**
