@@ -108,8 +108,8 @@ public class TestExecutionService extends Service
 		super.onCreate();
 		mNotificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 		mMainHandler = new Handler(Looper.getMainLooper());
-		WifiManager wm = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		mMulticastLock = wm.createMulticastLock(TestExecutionService.class.getName());
+		WifiManager wifiManager = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		mMulticastLock = wifiManager.createMulticastLock(TestExecutionService.class.getName());
 		// The lock is held for the whole life of the service and released in onDestroy.
 		mMulticastLock.acquire();
 		mNotificationBuilder = new NotificationCompat.Builder(this, "autoTestBackgroundChannel");
