@@ -84,13 +84,13 @@ public class SettingsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onTestPurposeSelected(String testPurposeId) {
-        showPage(TestPurposeDetailFragment.newInstance(testPurposeId), TestPurposeDetailFragment.NAME);
+    public void onTestPurposeSelected(String testPurposeLabel) {
+        showPage(TestPurposeDetailFragment.newInstance(testPurposeLabel), TestPurposeDetailFragment.NAME);
     }
 
     @Override
-    public void onTestPurposeTargetPressuresSelected(String testPurposeId) {
-        showPage(TargetPressuresDetailFragment.newInstance(testPurposeId), TargetPressuresDetailFragment.NAME);
+    public void onTestPurposeTargetPressuresSelected(String testPurposeLabel) {
+        showPage(TargetPressuresDetailFragment.newInstance(testPurposeLabel), TargetPressuresDetailFragment.NAME);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class SettingsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onFlowDeviceSelected(String deviceId) {
-        showPage(FlowDeviceDetailFragment.newInstance(deviceId), FlowDeviceDetailFragment.NAME);
+    public void onFlowDeviceSelected(String flowDeviceLabel) {
+        showPage(FlowDeviceDetailFragment.newInstance(flowDeviceLabel), FlowDeviceDetailFragment.NAME);
     }
 
     @Override

@@ -10,21 +10,21 @@ interface SettingsNavigationListener {
 
     void onCreateTestPurpose();
 
-    void onTestPurposeSelected(String testPurposeId);
+    void onTestPurposeSelected(String testPurposeLabel);
 
     /**
-     * Takes the ID of the test purpose whose target pressures are shown.
+     * Takes the label of the test purpose whose target pressures are shown.
      */
-    void onTestPurposeTargetPressuresSelected(String testPurposeId);
+    void onTestPurposeTargetPressuresSelected(String testPurposeLabel);
 
     void onFlowDevicesSelected();
 
     void onCreateFlowDevice();
 
     /**
-     * Flow devices are identified by string ID.
+     * Flow devices are identified by label.
      */
-    void onFlowDeviceSelected(String deviceId);
+    void onFlowDeviceSelected(String flowDeviceLabel);
 
     void onWindAssistantSelected();
 
