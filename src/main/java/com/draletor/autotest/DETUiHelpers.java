@@ -380,8 +380,8 @@ public final class DETUiHelpers {
         return String.format(Locale.getDefault(),  "%1.1f - %1.1f %s", low, high, units);
     }
 
-    public static String getFlowDeviceConfigValueText(FlowDeviceConfigs configs) {
-        switch (configs) {
+    public static String getFlowDeviceConfigValueText(FlowDeviceConfigs config) {
+        switch (config) {
             case FLOWDEVICECONFIG_OPEN_FAN:
                 return TECApp.getContext().getString(R.string.flowdeviceconfig_open_fan);
             case FLOWDEVICECONFIG_RING_A:
@@ -422,12 +422,12 @@ public final class DETUiHelpers {
                 return TECApp.getContext().getString(R.string.flowdeviceconfig_disk_4);
         }
 
-        AppLog.error("Unhandled flow device config: %s", configs);
-        return configs.toString();
+        AppLog.error("Unhandled flow device config: %s", config);
+        return config.toString();
     }
 
-    public static String getFlowDeviceValueText(FlowDevices devices) {
-        switch (devices) {
+    public static String getFlowDeviceValueText(FlowDevices device) {
+        switch (device) {
             case FLOWDEVICE_MODEL_3_FAN:
                 return TECApp.getContext().getString(R.string.flowdevice_model_3_fan);
             case FLOWDEVICE_DUCT_BLASTER_B_FAN:
@@ -444,8 +444,8 @@ public final class DETUiHelpers {
                 return TECApp.getContext().getString(R.string.flowdevice_micro_leakage_meter);
         }
 
-        AppLog.error("Unhandled flow device: %s", devices);
-        return devices.toString();
+        AppLog.error("Unhandled flow device: %s", device);
+        return device.toString();
     }
 
     public static String getFlowUnitsValueText(FlowUnits units) {
@@ -465,8 +465,8 @@ public final class DETUiHelpers {
     /**
      * Returns a selector drawable for the device's icon.
      */
-    public static Drawable getFlowDeviceIconSelector(FlowDevices devices) {
-        switch (devices) {
+    public static Drawable getFlowDeviceIconSelector(FlowDevices device) {
+        switch (device) {
             case FLOWDEVICE_MODEL_3_FAN:
                 return ContextCompat.getDrawable(TECApp.getContext(), R.drawable.selector_flow_device_model3_icon);
             case FLOWDEVICE_DUCT_BLASTER_B_FAN:
@@ -483,7 +483,7 @@ public final class DETUiHelpers {
                 return ContextCompat.getDrawable(TECApp.getContext(), R.drawable.selector_flow_device_micro_leakage_meter_icon);
         }
 
-        AppLog.error("Unhandled flow device: %s", devices);
+        AppLog.error("Unhandled flow device: %s", device);
         // Callers must handle null, which is returned for a device with no case above.
         return null;
     }
