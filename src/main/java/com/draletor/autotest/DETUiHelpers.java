@@ -620,8 +620,8 @@ public final class DETUiHelpers {
         return standard.toString();
     }
 
-    public static String getWindClassValueText(WindClass wc) {
-        switch (wc) {
+    public static String getWindClassValueText(WindClass windClass) {
+        switch (windClass) {
             case WINDCLASS_NOT_SPECIFIED:
                 return TECApp.getContext().getString(R.string.windclass_not_specified);
             case WINDCLASS_0_CALM:
@@ -644,8 +644,8 @@ public final class DETUiHelpers {
                 return TECApp.getContext().getString(R.string.windclass_8_fresh_gale);
         }
 
-        AppLog.error("Unhandled wind class: %s", wc);
-        return wc.toString();
+        AppLog.error("Unhandled wind class: %s", windClass);
+        return windClass.toString();
     }
 
     /**
