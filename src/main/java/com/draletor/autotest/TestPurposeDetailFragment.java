@@ -45,14 +45,14 @@ public class TestPurposeDetailFragment extends SectionedListFragment {
         // Note:
         // label == null or "" => create new view;
         // Otherwise, get existing view.
-        TestPurposeDetailFragment f = new TestPurposeDetailFragment();
+        TestPurposeDetailFragment fragment = new TestPurposeDetailFragment();
         // An empty label is still stored, but onCreate treats "" the same as no argument.
         if (label != null) {
             Bundle args = new Bundle();
             args.putString(ArgumentKey.LABEL.name(), label);
-            f.setArguments(args);
+            fragment.setArguments(args);
         }
-        return f;
+        return fragment;
     }
 
     // ---------------------------------------------------------------------
@@ -178,7 +178,7 @@ public class TestPurposeDetailFragment extends SectionedListFragment {
             .setValue(value)
             .setHint(R.string.test_purpose_detail_label_dialog_placeholder)
             .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-            .setOnOkListener(v -> validateAndSaveLabel(v, cancelHandler))
+            .setOnOkListener(label -> validateAndSaveLabel(label, cancelHandler))
             .setOnCancelListener(() -> {
                 if (cancelHandler != null)
                     cancelHandler.run();
@@ -240,8 +240,8 @@ public class TestPurposeDetailFragment extends SectionedListFragment {
         case TEST_PURPOSE: {
             // row indexes the snapshot in mTestPurposeSettings, the same list getSectionRowCount
             // reports. Both must come from one snapshot.
-            TestPurposeSetting s = mTestPurposeSettings.get(row);
-            switch (s) {
+            TestPurposeSetting setting = mTestPurposeSettings.get(row);
+            switch (setting) {
             case TESTPURPOSESETTING_LABEL: {        // Test Purpose Label
                 onEditLabel();
                 break;
@@ -415,8 +415,8 @@ public class TestPurposeDetailFragment extends SectionedListFragment {
 
             switch(Section.values()[section]) {
             case TEST_PURPOSE: {
-                TestPurposeSetting s = mTestPurposeSettings.get(row);
-                switch (s) {
+                TestPurposeSetting setting = mTestPurposeSettings.get(row);
+                switch (setting) {
                 case TESTPURPOSESETTING_LABEL: {
                     View v = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
                     ((TextView) v.findViewById(R.id.label)).setText(R.string.test_purpose_detail_label);
