@@ -118,16 +118,16 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
       ||
       mTestPurpose.getTestStandard() == TestStandard.TESTSTANDARD_DIN_EN_ISO_9972_MULTI_POINT_ENVELOPE_2018;
 
-    final View v = inflater.inflate(R.layout.fragment_target_pressures_detail, container, false);
+    final View rootView = inflater.inflate(R.layout.fragment_target_pressures_detail, container, false);
 
-    final RadioButton defaultRadioButton = (RadioButton) v.findViewById(R.id.default_mode);
+    final RadioButton defaultRadioButton = (RadioButton) rootView.findViewById(R.id.default_mode);
     defaultRadioButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
         onDefaultSelected();
       }
     });
-    final RadioButton customRadioButton = (RadioButton) v.findViewById(R.id.custom_mode);
+    final RadioButton customRadioButton = (RadioButton) rootView.findViewById(R.id.custom_mode);
     customRadioButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
@@ -135,7 +135,7 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
       }
     });
 
-    mGenerateTargetsButton = (Button) v.findViewById(R.id.generate_targets);
+    mGenerateTargetsButton = (Button) rootView.findViewById(R.id.generate_targets);
     mGenerateTargetsButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(final View view) {
@@ -155,7 +155,7 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
     mListAdapter = new SectionedListAdapter(new SectionedListImpl());
     setListAdapter(mListAdapter);
 
-    return v;
+    return rootView;
   }
 
   @Override
@@ -327,7 +327,7 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
 
     highestTargetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(final AdapterView<?> adapterView, final View view, final int i, final long l) {
+      public void onItemSelected(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         int targetCount = targetCounts[targetCountSpinner.getSelectedItemPosition()];
         int highestTarget = highestTargets[highestTargetSpinner.getSelectedItemPosition()];
         int lowestTarget = 10;
@@ -341,7 +341,7 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
 
     targetCountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
-      public void onItemSelected(final AdapterView<?> adapterView, final View view, final int i, final long l) {
+      public void onItemSelected(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         int targetCount = targetCounts[targetCountSpinner.getSelectedItemPosition()];
         int highestTarget = highestTargets[highestTargetSpinner.getSelectedItemPosition()];
         int lowestTarget = 10;
