@@ -249,8 +249,7 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
           })
           .setCancelable(false);
 
-        AlertDialog d = dlgBuilder.show();
-        TECUiUtils.addKeyHandlers(TECUiUtils.showSoftKeyboard(d));
+        TECUiUtils.addKeyHandlers(TECUiUtils.showSoftKeyboard(dlgBuilder.show()));
 
         break;
 
@@ -371,9 +370,8 @@ public class TargetPressuresDetailFragment extends SectionedListFragment {
       .setNegativeButton(R.string.teccommon_dialog_cancel_button_text, null)
       .setCancelable(false);
 
-    AlertDialog d = dlgBuilder.show();
     // No text field here, so the soft keyboard is not shown.
-    TECUiUtils.addKeyHandlers(d);
+    TECUiUtils.addKeyHandlers(dlgBuilder.show());
   }
 
   /**
