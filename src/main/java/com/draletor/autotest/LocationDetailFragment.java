@@ -152,7 +152,7 @@ public class LocationDetailFragment extends Fragment {
                         }
                     }
 
-                    public void onConnectionSuspended(int i) {
+                    public void onConnectionSuspended(int cause) {
                     }
                 })
                 .addApi(LocationServices.API)
