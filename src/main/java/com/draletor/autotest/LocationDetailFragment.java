@@ -186,14 +186,14 @@ public class LocationDetailFragment extends Fragment {
         mRootView = inflater.inflate(
                 R.layout.fragment_location_detail, container, false);
 
-        ImageView editLocationButton =
+        ImageView editAltitudeButton =
                 (ImageView)mRootView.findViewById(R.id.altitude_edit);
 
         if (mDisplayOnly) {
-            editLocationButton.setVisibility(View.GONE);
+            editAltitudeButton.setVisibility(View.GONE);
         }
         else {
-            editLocationButton.setOnClickListener(
+            editAltitudeButton.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View v) {
                             onEditAltitude();
