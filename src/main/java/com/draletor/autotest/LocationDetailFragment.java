@@ -507,8 +507,7 @@ public class LocationDetailFragment extends Fragment {
                                     .setNegativeButton(R.string.teccommon_dialog_cancel_button_text, null)
                                     .setCancelable(false);
 
-                            final AlertDialog d = dlgBuilder.show();
-                            TECUiUtils.addKeyHandlers(d);
+                            TECUiUtils.addKeyHandlers(dlgBuilder.show());
                         }
                     });
 
@@ -682,8 +681,7 @@ public class LocationDetailFragment extends Fragment {
         ((TextView)mRootView.findViewById(R.id.longitude_value)).setText(
                 String.format(Locale.getDefault(), "%.6f", mProject.getBuildingLongitude()));
 
-        TextView altitudeText = (TextView)mRootView.findViewById(R.id.altitude_value);
-        altitudeText.setText(
+        ((TextView)mRootView.findViewById(R.id.altitude_value)).setText(
                 DETUiHelpers.getAltitudeValueText(
                         (int)mProject.getBuildingAltitude(),
                         mProject.getFlowUnits()));
