@@ -107,7 +107,7 @@ public class ProjectListFragment extends Fragment {
             // The comparator must be set before setItemsImpl, which sorts with it.
             mComparator = comparator;
             setItemsImpl(projects);
-            ProjectItemListener l = new ProjectItemListener() {
+            ProjectItemListener itemListener = new ProjectItemListener() {
                 @Override
                 public void onClick(String id) {
                     onOpenProject(id);
@@ -118,7 +118,7 @@ public class ProjectListFragment extends Fragment {
                     onDuplicateProject(id);
                 }
             };
-            mViewListener = new ProjectItemViewListener(l);
+            mViewListener = new ProjectItemViewListener(itemListener);
             // The host activity must be an AppCompatActivity or this cast throws
             // ClassCastException.
             mMultiChoiceHelper = new MultiChoiceHelper((AppCompatActivity)activity, this);
@@ -568,8 +568,8 @@ public class ProjectListFragment extends Fragment {
             }
         }
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-        final Resources r = getResources();
-        alertDialogBuilder.setMessage(r.getQuantityString(
+        final Resources resources = getResources();
+        alertDialogBuilder.setMessage(resources.getQuantityString(
                 R.plurals.project_list_multiple_delete_confirmation, count, count))
                 .setPositiveButton(R.string.teccommon_dialog_ok_button_text,
                         new DialogInterface.OnClickListener() {
@@ -598,7 +598,7 @@ public class ProjectListFragment extends Fragment {
                                     }
                                 }
 
-                                Toast.makeText(getContext(), r.getQuantityString(
+                                Toast.makeText(getContext(), resources.getQuantityString(
                                         R.plurals.project_list_multiple_deleted_notification,
                                         deletionCount,
                                         deletionCount),
