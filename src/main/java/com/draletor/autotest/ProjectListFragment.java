@@ -586,13 +586,13 @@ public class ProjectListFragment extends Fragment {
                                 // each lower position valid. For checked {1, 3}, removing 1 first
                                 // would shift item 3 to position 2.
                                 for (int i = checked.size() - 1; i >= 0; --i) {
-                                    int positionInListView = checked.keyAt(i);
+                                    int itemPosition = checked.keyAt(i);
                                     // The array can hold false entries for rows that were checked
                                     // and then unchecked, so only true entries are deleted and
                                     // counted.
-                                    if (checked.get(positionInListView)) {
+                                    if (checked.get(itemPosition)) {
                                         ProjectItem item =
-                                                mProjectItemAdapter.deleteItem(positionInListView);
+                                                mProjectItemAdapter.deleteItem(itemPosition);
                                         projectManager.deleteProject(item.projectId);
                                         deletionCount += 1;
                                     }
