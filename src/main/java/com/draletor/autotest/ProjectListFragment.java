@@ -611,8 +611,7 @@ public class ProjectListFragment extends Fragment {
                 )
                 .setNegativeButton(R.string.teccommon_dialog_cancel_button_text, null)
                 .setCancelable(false);
-        AlertDialog alertDialog = alertDialogBuilder.show();
-        TECUiUtils.addKeyHandlers(alertDialog);
+        TECUiUtils.addKeyHandlers(alertDialogBuilder.show());
     }
 
     private void onCreateProject() {
@@ -655,8 +654,7 @@ public class ProjectListFragment extends Fragment {
                 .setNegativeButton(R.string.teccommon_dialog_cancel_button_text, null)
                 .setCancelable(false);
 
-        AlertDialog alertDialog = builder.show();
-        TECUiUtils.addKeyHandlers(alertDialog);
+        TECUiUtils.addKeyHandlers(builder.show());
     }
 
     private void validateProjectIdAndDuplicate(String srcProjectId, String dstProjectId) {
@@ -698,8 +696,7 @@ public class ProjectListFragment extends Fragment {
                     .setNegativeButton(R.string.teccommon_dialog_cancel_button_text, null)
                     .setCancelable(false);
 
-            AlertDialog alertDialog = builder.show();
-            TECUiUtils.addKeyHandlers(alertDialog);
+            TECUiUtils.addKeyHandlers(builder.show());
         }
     }
 
