@@ -395,16 +395,16 @@ public class TestListFragment extends Fragment {
 
         @Override
         public TestItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(
+            View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.teccommon_view_label_sub_label_item, parent, false);
 
-            final ImageView iconView = v.findViewById(R.id.row_icon);
+            final ImageView iconView = view.findViewById(R.id.row_icon);
             iconView.setVisibility(View.VISIBLE);
             iconView.setImageDrawable(getResources().getDrawable(R.drawable.selector_test_list_item_icon));
-            iconView.setColorFilter(ContextCompat.getColor(v.getContext(), R.color.test_list_test_icon),
+            iconView.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.test_list_test_icon),
                     PorterDuff.Mode.SRC_IN);
 
-            return new TestItemViewHolder(v, mViewListener);
+            return new TestItemViewHolder(view, mViewListener);
         }
 
         @Override
@@ -518,16 +518,16 @@ public class TestListFragment extends Fragment {
         private final TextView mTestTimestampView;
         private ImageView mAccessoryIcon;
 
-        TestItemViewHolder(View v, TestItemViewListener listener) {
-            super(v);
-            mTestIdView = v.findViewById(R.id.label);
-            mTestPurposeView = v.findViewById(R.id.sub_label);
-            mTestTimestampView = v.findViewById(R.id.sub_label2);
+        TestItemViewHolder(View itemView, TestItemViewListener listener) {
+            super(itemView);
+            mTestIdView = itemView.findViewById(R.id.label);
+            mTestPurposeView = itemView.findViewById(R.id.sub_label);
+            mTestTimestampView = itemView.findViewById(R.id.sub_label2);
             setOnClickListener(listener.viewOnClickListener);
 
-            mAccessoryIcon = v.findViewById(R.id.accessory_icon);
+            mAccessoryIcon = itemView.findViewById(R.id.accessory_icon);
             mAccessoryIcon.setImageResource(R.drawable.ic_action_duplicate);
-            mAccessoryIcon.setColorFilter(ContextCompat.getColor(v.getContext(), R.color.borderless_button_color),
+            mAccessoryIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.borderless_button_color),
                     PorterDuff.Mode.SRC_IN);
             mAccessoryIcon.setOnClickListener(listener.accessoryOnClickListener);
         }
