@@ -116,14 +116,14 @@ public class TestListFragment extends Fragment {
      * anything that changes the item count.
      */
     private void updateEmptyView() {
-        View detailListRoot = mRootView.findViewById(android.R.id.content);
+        View content = mRootView.findViewById(android.R.id.content);
         View emptyList = mRootView.findViewById(android.R.id.empty);
 
         if (mTestItemAdapter.getItemCount() > 0) {
             emptyList.setVisibility(View.GONE);
-            detailListRoot.setVisibility(View.VISIBLE);
+            content.setVisibility(View.VISIBLE);
         } else {
-            detailListRoot.setVisibility(View.GONE);
+            content.setVisibility(View.GONE);
             emptyList.setVisibility(View.VISIBLE);
         }
     }
