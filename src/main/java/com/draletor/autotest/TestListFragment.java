@@ -213,8 +213,7 @@ public class TestListFragment extends Fragment {
                         	final int itemPosition = checkedItemPositions.keyAt(i);
                         	// The array may hold positions whose value is false, so only entries
                         	// still set to true are deleted and counted.
-                        	final boolean isChecked = checkedItemPositions.get(itemPosition);
-                        	if (isChecked) {
+                        	if (checkedItemPositions.get(itemPosition)) {
                                 // The adapter row is removed first to get the test ID. The project
                                 // is then told to delete the test with that ID.
                                 TestItem item = mTestItemAdapter.deleteItem(itemPosition);
