@@ -193,7 +193,7 @@ public class TestListFragment extends Fragment {
         	}
         }
 
-        AlertDialog.Builder builder = (new AlertDialog.Builder(getContext()));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         final Resources resources = getResources();
         builder.setMessage(resources
                 .getQuantityString(R.plurals.test_list_multiple_delete_confirmation, itemsToDelete, itemsToDelete))
