@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.draletor.lib.DETNativeWrapper;
 import com.draletor.lib.det.DET;
 import com.draletor.lib.det.DETSettingsManager;
-import com.draletor.lib.det.DETTestPurposeView;
 import com.draletor.lib.det.DETTestView;
 import com.draletor.lib.det.types.AutoTestSetting;
 import com.draletor.lib.det.types.BuildingPreparation;
@@ -404,8 +403,7 @@ public class TestDetailFragment extends SectionedListFragment {
                                     // A purpose can change more than one setting, and possibly
                                     // which ones are listed, so the rows are rebuilt rather than
                                     // only redrawn.
-                                    DETTestPurposeView testPurposeView = settingsManager.getTestPurposeView(selectedPurpose);
-                                    mTest.applyTestPurpose(testPurposeView);
+                                    mTest.applyTestPurpose(settingsManager.getTestPurposeView(selectedPurpose));
                                     updateTestSettings();
                                 })
                                 .show();
