@@ -105,8 +105,7 @@ public class ProjectExportFragment extends SectionedListFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), layoutManager.getOrientation()));
 
-        VectorDETTestInfo testInfo = mProject.getTestList();
-        recyclerView.setAdapter((mTestItemAdapter = new TestItemAdapter(getActivity(), testInfo)));
+        recyclerView.setAdapter(mTestItemAdapter = new TestItemAdapter(getActivity(), mProject.getTestList()));
 
         return view;
     }
@@ -402,8 +401,7 @@ public class ProjectExportFragment extends SectionedListFragment {
 
         @Override
         public void onBindViewHolder(final TestItemViewHolder holder, int position) {
-            TestItem testItem = mTestItems.get(position);
-            holder.bind(testItem, mMultiChoiceHelper, position);
+            holder.bind(mTestItems.get(position), mMultiChoiceHelper, position);
         }
 
         /**
