@@ -194,8 +194,8 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
         // OK reopens the editor with the rejected text so it can be corrected; Cancel runs the
         // same cancel handler as the editor.
         if (errorMessage != null) {
-            AlertDialog.Builder b = new AlertDialog.Builder(getContext());
-            b.setTitle(R.string.flow_device_detail_label_dialog_title)
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle(R.string.flow_device_detail_label_dialog_title)
                     .setMessage(errorMessage)
                     .setPositiveButton(R.string.teccommon_dialog_ok_button_text, new DialogInterface.OnClickListener() {
                         @Override
@@ -212,7 +212,7 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
                     })
                     .setCancelable(false);
 
-            TECUiUtils.addKeyHandlers(b.show());
+            TECUiUtils.addKeyHandlers(builder.show());
         } else {
             // Title and list are refreshed because both show the label.
             mFlowDevice.setLabel(label);
@@ -247,8 +247,8 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
                                 })
                                 .setOnOkListener(new DialogBuilders.OnOkListener<FlowDevices>() {
                                     @Override
-                                    public void onOk(FlowDevices flowDevice) {
-                                        mFlowDevice.setModel(flowDevice);
+                                    public void onOk(FlowDevices model) {
+                                        mFlowDevice.setModel(model);
                                         mListAdapter.notifyDataSetChanged();
                                     }
                                 })
@@ -341,12 +341,12 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
         }
 
         @Override
-        public View createSectionRowView(ViewGroup parent, int section, int position) {
+        public View createSectionRowView(ViewGroup parent, int section, int row) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            boolean enabled = isEnabled(section, position);
+            boolean enabled = isEnabled(section, row);
             switch (Section.values()[section]) {
                 case FLOW_DEVICE:
-                    switch (FlowDeviceRow.values()[position]) {
+                    switch (FlowDeviceRow.values()[row]) {
                         case LABEL: {
                             LabelSubLabelItem item = (LabelSubLabelItem) inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
                             item.init(R.string.flow_device_detail_label, mFlowDevice.getLabel(), enabled);
@@ -400,7 +400,7 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
 
             } // switch
             // Reached for a row or section ordinal without a case above.
-            throw new IllegalArgumentException("Unknown section:" + section + " row:" + position);
+            throw new IllegalArgumentException("Unknown section:" + section + " row:" + row);
         }
     }
 
