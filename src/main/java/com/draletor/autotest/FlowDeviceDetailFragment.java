@@ -75,9 +75,8 @@ public class FlowDeviceDetailFragment extends SectionedListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = super.onCreateView(inflater, container, savedInstanceState);
 
-        SectionedListAdapter listAdapter = new SectionedListAdapter(new SectionedListImpl());
-        mListAdapter = listAdapter;
-        setListAdapter(listAdapter);
+        mListAdapter = new SectionedListAdapter(new SectionedListImpl());
+        setListAdapter(mListAdapter);
 
         updateLabel();
         return mRootView;

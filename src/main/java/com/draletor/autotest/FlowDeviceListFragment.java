@@ -391,7 +391,6 @@ public class FlowDeviceListFragment extends Fragment {
                         })
                 .setNegativeButton(R.string.teccommon_dialog_cancel_button_text, null)
                 .setCancelable(false);
-        AlertDialog d = builder.show();
-        TECUiUtils.addKeyHandlers(d);
+        TECUiUtils.addKeyHandlers(builder.show());
     }
 }
