@@ -140,10 +140,10 @@ public class FlowDeviceListFragment extends Fragment {
 
         @Override
         public FlowDeviceItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext())
+            View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
-            FlowDeviceItemViewHolder vh = new FlowDeviceItemViewHolder(v);
-            vh.setFlowDeviceItemListener(new FlowDeviceItemListener() {
+            FlowDeviceItemViewHolder holder = new FlowDeviceItemViewHolder(itemView);
+            holder.setFlowDeviceItemListener(new FlowDeviceItemListener() {
                 @Override
                 public void onClick(String label) {
                     // mNavigationListener is set in onAttach, so the fragment must be attached
@@ -151,7 +151,7 @@ public class FlowDeviceListFragment extends Fragment {
                     mNavigationListener.onFlowDeviceSelected(label);
                 }
             });
-            return vh;
+            return holder;
         }
 
         @Override
