@@ -247,11 +247,11 @@ public class ProjectDetailFragment extends SectionedListFragment {
     }
 
     @Override
-    public void onListItemClick(ListView listView, View view, int section, int position, long id) {
-        // section and position index the enums directly, so they must be in range.
+    public void onListItemClick(ListView listView, View view, int section, int row, long id) {
+        // section and row index the enums directly, so they must be in range.
         switch (Section.values()[section]) {
             case PROJECT_SETTINGS:
-                switch (ProjectSettingsRow.values()[position]) {
+                switch (ProjectSettingsRow.values()[row]) {
                     case PROJECT_ID:
                         onEditProjectId();
                         break;
