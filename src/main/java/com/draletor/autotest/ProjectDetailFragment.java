@@ -175,8 +175,7 @@ public class ProjectDetailFragment extends SectionedListFragment {
      * activity. It is passed along every retry so a later cancel still reaches it.
      */
     private void editProjectId(final String initialText, final Runnable cancelHandler) {
-        DialogBuilders.StringInputBuilder builder = new DialogBuilders.StringInputBuilder(getContext());
-        builder
+        new DialogBuilders.StringInputBuilder(getContext())
             .setTitle(R.string.project_detail_edit_project_id_title)
             .setValue(initialText)
             .setHint(R.string.project_detail_edit_project_id_placeholder)
