@@ -154,9 +154,8 @@ public class ProjectActivity extends AppCompatActivity
                 outState.putString("projectId", projectId);
 
                 // Save the test view, if any and if it has a testId set.
-                DETTestView testView = mTest;
-                if (testView != null) {
-                    String testId = testView.getTestId();
+                if (mTest != null) {
+                    String testId = mTest.getTestId();
                     if (!testId.isEmpty())
                         outState.putString("testId", testId);
                 }
