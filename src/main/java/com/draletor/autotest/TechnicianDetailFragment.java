@@ -65,7 +65,7 @@ public class TechnicianDetailFragment extends SectionedListFragment {
     // The test is fetched here, so onAttach must already have set mTestProvider.
     mTest = mTestProvider.getTest();
 
-    final View v = super.onCreateView(inflater, container, savedInstanceState);
+    final View view = super.onCreateView(inflater, container, savedInstanceState);
 
     mListAdapter = new SectionedListAdapter(new SectionedListImpl());
     setListAdapter(mListAdapter);
@@ -73,7 +73,7 @@ public class TechnicianDetailFragment extends SectionedListFragment {
     // The activity title shows the test id while this fragment is displayed.
     getActivity().setTitle(mTest.getTestId());
 
-    return v;
+    return view;
   }
 
   @Override
@@ -180,22 +180,22 @@ public class TechnicianDetailFragment extends SectionedListFragment {
         case TECHNICIAN:
           switch (TechnicianRow.values()[row]) {
             case NAME:
-              View v = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
-              ((TextView)v.findViewById(R.id.label)).setText(R.string.technician_detail_name_label);
-              ((TextView)v.findViewById(R.id.sub_label)).setText(mTest.getTechnicianName());
-              return v;
+              View view = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
+              ((TextView)view.findViewById(R.id.label)).setText(R.string.technician_detail_name_label);
+              ((TextView)view.findViewById(R.id.sub_label)).setText(mTest.getTechnicianName());
+              return view;
 
             case CREDENTIALS:
-              v = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
-              ((TextView)v.findViewById(R.id.label)).setText(R.string.technician_detail_credentials_label);
-              ((TextView)v.findViewById(R.id.sub_label)).setText(mTest.getTechnicianCredentials());
-              return v;
+              view = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
+              ((TextView)view.findViewById(R.id.label)).setText(R.string.technician_detail_credentials_label);
+              ((TextView)view.findViewById(R.id.sub_label)).setText(mTest.getTechnicianCredentials());
+              return view;
 
             case EMAIL:
-              v = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
-              ((TextView)v.findViewById(R.id.label)).setText(R.string.technician_detail_email_label);
-              ((TextView)v.findViewById(R.id.sub_label)).setText(mTest.getTechnicianEmail());
-              return v;
+              view = inflater.inflate(R.layout.teccommon_view_label_sub_label_item, parent, false);
+              ((TextView)view.findViewById(R.id.label)).setText(R.string.technician_detail_email_label);
+              ((TextView)view.findViewById(R.id.sub_label)).setText(mTest.getTechnicianEmail());
+              return view;
           }
           break; // TECHNICIAN
       }
