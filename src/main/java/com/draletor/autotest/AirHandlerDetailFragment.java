@@ -95,13 +95,13 @@ public class AirHandlerDetailFragment extends SectionedListFragment {
 						.setTitle(R.string.air_handler_detail_air_handler_mode_dialog_title)
 						.setSelectedItem(mTest.getAirHandlerMode())
 						.setItemTextHelper(new DialogBuilders.ItemTextHelper<AirHandlerMode>() {
-							public CharSequence toItemText(AirHandlerMode type) {
-								return DETUiHelpers.getAirHandlerModeValueText(type);
+							public CharSequence toItemText(AirHandlerMode mode) {
+								return DETUiHelpers.getAirHandlerModeValueText(mode);
 							}
 						}).setOnOkListener(new DialogBuilders.OnOkListener<AirHandlerMode>() {
 					@Override
-					public void onOk(AirHandlerMode type) {
-						mTest.setAirHandlerMode(type);
+					public void onOk(AirHandlerMode mode) {
+						mTest.setAirHandlerMode(mode);
 						// Rebuilds the rows so the sub-label shows the new mode.
 						mListAdapter.notifyDataSetChanged();
 					}
