@@ -366,8 +366,8 @@ public class ProjectExportFragment extends SectionedListFragment {
         /**
          * Create an adapter to provide access to test data.
          */
-        TestItemAdapter(FragmentActivity activity, VectorDETTestInfo testInfo) {
-            setItemsImpl(testInfo);
+        TestItemAdapter(FragmentActivity activity, VectorDETTestInfo testInfoVector) {
+            setItemsImpl(testInfoVector);
             // Built after setItemsImpl because the pre-check loop below reads mTestItems; checked
             // positions index the sorted list.
             mMultiChoiceHelper = new MultiChoiceHelper((AppCompatActivity)activity, this);
@@ -407,12 +407,12 @@ public class ProjectExportFragment extends SectionedListFragment {
         /**
          * Get the available tests
          */
-        private void setItemsImpl(VectorDETTestInfo testInfo) {
+        private void setItemsImpl(VectorDETTestInfo testInfoVector) {
             // Get list of tests
             mTestItems = new LinkedList<>();
 
-            for (DETTestInfo info: testInfo) {
-                mTestItems.add(new TestItem(info));
+            for (DETTestInfo testInfo: testInfoVector) {
+                mTestItems.add(new TestItem(testInfo));
             }
 
             // Sort the list by test ID
