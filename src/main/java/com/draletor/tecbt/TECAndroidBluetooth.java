@@ -917,8 +917,8 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 // From API 31 scanning needs BLUETOOTH_SCAN; below that it needs
                 // ACCESS_FINE_LOCATION. Without the permission the scan is skipped and tried again
                 // on the next 30-second cycle.
-                if ( (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED)||
-                        (Build.VERSION.SDK_INT < 31 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED)||
+                        (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     try {
                         // The same callback instance must be passed to stopScan for the scan to be
                         // stopped.
