@@ -298,9 +298,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
 
     private class DiscoverOperation extends Operation
     {
-        public DiscoverOperation(String uuid)
+        public DiscoverOperation(String serverID)
         {
-            super(uuid);
+            super(serverID);
             mPriority = 1;
         }
 
@@ -356,9 +356,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
     {
         int m_index_attempt;
 
-        public ConnnectOperation(String uuid, int index_attempt)
+        public ConnnectOperation(String serverID, int index_attempt)
         {
-            super(uuid);
+            super(serverID);
             mPriority = 1;
             m_index_attempt =   index_attempt;
         }
@@ -473,9 +473,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
     {
         private String m_characteristicUUID;
 
-        public GetCharacteristicOperation(String uuid, String characteristicUUID)
+        public GetCharacteristicOperation(String serverID, String characteristicUUID)
         {
-            super(uuid);
+            super(serverID);
             m_characteristicUUID = characteristicUUID;
         }
 
@@ -500,9 +500,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
 
     private class GetCalibrationDate extends  GetCharacteristicOperation
     {
-        public GetCalibrationDate(String uuid)
+        public GetCalibrationDate(String serverID)
         {
-            super(uuid, epCalibrationDateUUID);
+            super(serverID, epCalibrationDateUUID);
         }
 
         @Override
@@ -523,9 +523,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
 
     private class GetFirmwareVersion extends GetCharacteristicOperation
     {
-        public GetFirmwareVersion(String uuid)
+        public GetFirmwareVersion(String serverID)
         {
-            super(uuid, epFirmwareVersionUUID);
+            super(serverID, epFirmwareVersionUUID);
         }
 
         @Override
@@ -542,9 +542,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
     {
         private float mPercentSpeed;
 
-        public SetFanspeedOperation(String uuid, float percentSpeed)
+        public SetFanspeedOperation(String serverID, float percentSpeed)
         {
-            super(uuid);
+            super(serverID);
             mPercentSpeed = percentSpeed;
         }
 
@@ -589,9 +589,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
 
     private class SetFZOperation extends Operation
     {
-        public SetFZOperation(String uuid)
+        public SetFZOperation(String serverID)
         {
-            super(uuid);
+            super(serverID);
         }
 
         @Override
@@ -632,9 +632,9 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
     {
         private boolean m_bDisconnectIntent;
 
-        public WriteKAOperation(String uuid, boolean bDisconnectIntent)
+        public WriteKAOperation(String serverID, boolean bDisconnectIntent)
         {
-            super(uuid);
+            super(serverID);
             m_bDisconnectIntent = bDisconnectIntent;
         }
 
