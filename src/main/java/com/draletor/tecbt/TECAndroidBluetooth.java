@@ -698,14 +698,14 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
         currentOp.onConnectionStateChange(gatt, status, newState);
     }
 
-    public void log(String TAG, String message)
+    public void log(String tag, String message)
     {
-        AppLog.i(TAG, message);
+        AppLog.i(tag, message);
     }
 
-    public void logd(String TAG, String message)
+    public void logd(String tag, String message)
     {
-        AppLog.v(TAG, message);
+        AppLog.v(tag, message);
     }
 
     /**
