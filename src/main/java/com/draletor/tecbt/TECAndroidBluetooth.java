@@ -883,11 +883,11 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
         private List<ScanFilter> buildScanFilter() {
             List<ScanFilter> scanFilters = new ArrayList<>();
 
-            ScanFilter ScanFilterGaugeServiceUUID = new ScanFilter.Builder()
+            ScanFilter scanFilterGaugeServiceUUID = new ScanFilter.Builder()
                     .setServiceUuid(ParcelUuid.fromString(gaugeServiceUUID))
                     .build();
 
-            ScanFilter ScanFilterEpServiceUUID = new ScanFilter.Builder()
+            ScanFilter scanFilterEpServiceUUID = new ScanFilter.Builder()
                     .setServiceUuid(ParcelUuid.fromString(epServiceUUID))
                     .build();
 
@@ -900,8 +900,8 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                     .build();
 
             // A device matching any one filter in the list is delivered.
-            scanFilters.add(ScanFilterGaugeServiceUUID);
-            scanFilters.add(ScanFilterEpServiceUUID);
+            scanFilters.add(scanFilterGaugeServiceUUID);
+            scanFilters.add(scanFilterEpServiceUUID);
             scanFilters.add(scanFilterManufaturerData);
 
             return scanFilters;
