@@ -81,7 +81,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
     /**
      * Static, so all instances share the manager most recently passed to a constructor.
      */
-    private static BluetoothManager mBluetoothManager;
+    private static BluetoothManager sBluetoothManager;
 
     private void addOp(Operation op) {
         AppLog.v(TAG, "tec_connection addOp operations ("+op.getClass().getSimpleName()+") size=" + operations.size());
@@ -91,7 +91,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
     public TECAndroidBluetooth(Context context, BluetoothManager bluetoothManager)
     {
         mContext = context;
-        mBluetoothManager = bluetoothManager;
+        sBluetoothManager = bluetoothManager;
         // The worker thread starts here and runs until it is interrupted.
         mOperationThread = new Thread(this, "TECAndroidBluetooth");
         mOperationThread.start();
@@ -366,7 +366,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
         @Override
         public void doOp() {
             AppLog.v(TAG, "tec_connection (verbose)ConnnectOperation.doOp " + getServerID());
-            BluetoothAdapter bluetoothAdapter = mBluetoothManager.getAdapter();
+            BluetoothAdapter bluetoothAdapter = sBluetoothManager.getAdapter();
             TECUtils.rassert(bluetoothAdapter != null, "bluetoothAdapter is null");
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(getServerID());
             // autoConnect is false, so this is a direct connection attempt, over LE. The result
@@ -851,7 +851,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
         }
 
         private BluetoothLeScanner getBluetoothLeScanner() {
-            BluetoothAdapter bluetoothAdapter = mBluetoothManager.getAdapter();
+            BluetoothAdapter bluetoothAdapter = sBluetoothManager.getAdapter();
             BluetoothLeScanner bluetoothLeScanner = null;
 
             if (bluetoothAdapter != null) {
