@@ -309,7 +309,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
             AppLog.v(TAG, "tec_connection DiscoverOperation.doOp");
             TECAndroidBluetoothConnection connection = mTECAndroidBluetoothConnections.get(getServerID());
 
-            boolean bRetval = connection.getGatt().discoverServices();
+            connection.getGatt().discoverServices();
         }
 
         private void enableNotifications(BluetoothGatt gatt, TECAndroidBluetoothConnection connection, String characteristic, boolean bSendOnConnectionResult, String msg)
@@ -371,7 +371,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
             BluetoothDevice device = bluetoothAdapter.getRemoteDevice(getServerID());
             // autoConnect is false, so this is a direct connection attempt, over LE. The result
             // arrives in onConnectionStateChange.
-            BluetoothGatt gatt = device.connectGatt(mContext, false, TECAndroidBluetooth.this, BluetoothDevice.TRANSPORT_LE);
+            device.connectGatt(mContext, false, TECAndroidBluetooth.this, BluetoothDevice.TRANSPORT_LE);
         }
 
         @Override
@@ -486,8 +486,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
             TECAndroidBluetoothConnection connection = mTECAndroidBluetoothConnections.get(getServerID());
             if( connection != null) {
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = connection.getBluetoothGattCharacteristic(epServiceUUID, m_characteristicUUID);
-                BluetoothGatt gatt = connection.getGatt();
-                boolean bResult = gatt.readCharacteristic(bluetoothGattCharacteristic);
+                connection.getGatt().readCharacteristic(bluetoothGattCharacteristic);
             }
             else
             {
