@@ -314,10 +314,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
 
         private void enableNotifications(BluetoothGatt gatt, TECAndroidBluetoothConnection connection, String characteristic, boolean bSendOnConnectionResult, String msg)
         {
-            BluetoothGattCharacteristic bluetoothGattCharacteristic;
-            bluetoothGattCharacteristic = connection.getBluetoothGattCharacteristic(epServiceUUID, characteristic);
-
-            boolean bRetval = gatt.setCharacteristicNotification(bluetoothGattCharacteristic, true);
+            boolean bRetval = gatt.setCharacteristicNotification(connection.getBluetoothGattCharacteristic(epServiceUUID, characteristic), true);
 
             TECUtils.rassert(bRetval, "tec_connection setCharacteristicNotification failed");
 
@@ -531,8 +528,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             AppLog.v(TAG, "GetFirmwareVersion.onCharacteristicRead");
             // The value is passed to the client whatever the read status was.
-            byte[] bytes = characteristic.getValue();
-            mTECAndroidBluetoothCallback.onGetFirmwareVersionResult(mHandle, getServerID(), bytes);
+            mTECAndroidBluetoothCallback.onGetFirmwareVersionResult(mHandle, getServerID(), characteristic.getValue());
             notifyFinish();
         }
     }
@@ -564,8 +560,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 // Written without response, so the device sends no acknowledgement. The operation
                 // finishes on the local onCharacteristicWrite callback.
                 bluetoothGattCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-                BluetoothGatt gatt = connection.getGatt();
-                boolean bResult = gatt.writeCharacteristic(bluetoothGattCharacteristic);
+                boolean bResult = connection.getGatt().writeCharacteristic(bluetoothGattCharacteristic);
                 // When writeCharacteristic returns false no write callback follows, so the queue
                 // moves on only after the 5-second wait.
                 if (!bResult) {
@@ -607,8 +602,7 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = connection.getBluetoothGattCharacteristic(epServiceUUID, epFZUUID);
                 bluetoothGattCharacteristic.setValue(byteBuffer.array());
                 bluetoothGattCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-                BluetoothGatt gatt = connection.getGatt();
-                boolean bResult = gatt.writeCharacteristic(bluetoothGattCharacteristic);
+                boolean bResult = connection.getGatt().writeCharacteristic(bluetoothGattCharacteristic);
                 if (!bResult) {
                     AppLog.v(TAG, "SetFZOperation writeCharacteristic returned false");
                 }
