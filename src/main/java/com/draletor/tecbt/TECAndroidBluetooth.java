@@ -237,10 +237,10 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
             {
                 // Battery is the first 4 bytes as a little-endian float. Fewer than 4 bytes throws
                 // IndexOutOfBoundsException.
-                ByteBuffer b = ByteBuffer.wrap(characteristic.getValue(), 0, 4);
-                b.order(ByteOrder.LITTLE_ENDIAN);
+                ByteBuffer batteryBuffer = ByteBuffer.wrap(characteristic.getValue(), 0, 4);
+                batteryBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
-                float battery = b.getFloat();
+                float battery = batteryBuffer.getFloat();
 
                 mTECAndroidBluetoothCallback.onBatteryUpdate(mHandle, connection.getServerID(), battery);
             }
@@ -552,11 +552,11 @@ public class TECAndroidBluetooth extends BluetoothGattCallback implements Runnab
                 AppLog.v(TAG, "SetFanspeedOperation.doOp connection != null");
                 // The percentage is sent as a 4-byte little-endian float; for example 50.0 becomes
                 // 00 00 48 42.
-                ByteBuffer b0 = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
-                b0.putFloat(mPercentSpeed);
+                ByteBuffer byteBuffer = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
+                byteBuffer.putFloat(mPercentSpeed);
 
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = connection.getBluetoothGattCharacteristic(epServiceUUID, epFanSpeedUUID);
-                bluetoothGattCharacteristic.setValue(b0.array());
+                bluetoothGattCharacteristic.setValue(byteBuffer.array());
                 // Written without response, so the device sends no acknowledgement. The operation
                 // finishes on the local onCharacteristicWrite callback.
                 bluetoothGattCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
