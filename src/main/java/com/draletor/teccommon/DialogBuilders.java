@@ -459,12 +459,12 @@ public abstract class DialogBuilders {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
             // Determine padding
-            TypedArray a = builder.getContext().obtainStyledAttributes(
+            TypedArray attributes = builder.getContext().obtainStyledAttributes(
                     new int[]{R.attr.dialogPreferredPadding});
             // Falls back to 50 px when the theme doesn't define the attribute. The TypedArray must
             // be recycled once read.
-            final int dialogPadding = a.getDimensionPixelOffset(0, 50);
-            a.recycle();
+            final int dialogPadding = attributes.getDimensionPixelOffset(0, 50);
+            attributes.recycle();
 
             // Create an AppCompatEditText and add it to a padded parent control.
             LinearLayoutCompat llc = new LinearLayoutCompat(builder.getContext());
