@@ -484,8 +484,7 @@ public abstract class DialogBuilders {
             if (mValue != null) {
                 // The text must be set before configureEditText, so the cursor can be placed at
                 // its end.
-                CharSequence formattedValue = formatValue(mValue);
-                input.setText(formattedValue);
+                input.setText(formatValue(mValue));
             }
             configureEditText(input);
             llc.addView(input);
