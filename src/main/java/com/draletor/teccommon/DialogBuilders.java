@@ -505,10 +505,7 @@ public abstract class DialogBuilders {
                 // becomes null and is replaced by getValue. For example, an IntegerInputBuilder
                 // with setMinMax(5, 10) and no default returns 5 for an empty field.
                 buttonHandler.setOnOkListener(dialogInterface -> {
-                    String strValue = input.getText().toString();
-                    T objValue = parseValue(strValue);
-                    T returnValue = getValue(objValue, mDefault);
-                    mOnOkListener.onOk(returnValue);
+                    mOnOkListener.onOk(getValue(parseValue(input.getText().toString()), mDefault));
                 });
             }
             if (mOnClearListener != null) {
