@@ -625,10 +625,10 @@ public abstract class DialogBuilders {
         }
 
         @Override
-        protected Integer parseValue(String s) {
-            if (s == null)
+        protected Integer parseValue(String value) {
+            if (value == null)
                 return null;
-            Number num = TECUtils.parseInLocale(s);
+            Number num = TECUtils.parseInLocale(value);
             // intValue drops any fractional part toward zero, so a parsed 3.7 becomes 3.
             return num == null ? null : num.intValue();
         }
@@ -716,10 +716,10 @@ public abstract class DialogBuilders {
         }
 
         @Override
-        protected Float parseValue(String s) {
-            if (s == null)
+        protected Float parseValue(String value) {
+            if (value == null)
                 return null;
-            Number num = TECUtils.parseInLocale(s);
+            Number num = TECUtils.parseInLocale(value);
             return num == null ? null : num.floatValue();
         }
 
