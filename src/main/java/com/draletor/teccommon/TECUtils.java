@@ -37,20 +37,20 @@ public class TECUtils {
     /**
      * Recursively delete file or directory.
      *
-     * @param f File to delete
+     * @param file File to delete
      * @throws IOException on I/O error
      */
-    public static void delete(File f) throws IOException {
+    public static void delete(File file) throws IOException {
         // listFiles returns null for a plain file, which ends the recursion. Children go first
         // because a directory must be empty before it can be deleted. The first failure throws and
         // leaves everything after it in place.
-        File[] files = f.listFiles();
+        File[] files = file.listFiles();
         if (files != null) {
             for (File c : files)
                 delete(c);
         }
-        if (!f.delete())
-            throw new IOException("Delete failed: " + f.getAbsolutePath());
+        if (!file.delete())
+            throw new IOException("Delete failed: " + file.getAbsolutePath());
     }
 
     /**
