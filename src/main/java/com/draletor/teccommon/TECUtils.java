@@ -135,18 +135,18 @@ public class TECUtils {
      * <p>
      * If it fails, 'null' will be returned.
      *
-     * @param s
+     * @param text
      *            The String to parse
      * @return A Number for the given string according to the device's current
      *            locale, or null if the parse failed.
      */
-    public static Number parseInLocale(CharSequence s) {
+    public static Number parseInLocale(CharSequence text) {
         Number value;
         NumberFormat format = NumberFormat.getInstance();
         try {
             // Parsing stops at the first unusable character, so "12abc" gives 12. Only input with
             // no leading number gives null.
-            value = format.parse(s.toString());
+            value = format.parse(text.toString());
         } catch (ParseException e) {
             value = null;
         }
