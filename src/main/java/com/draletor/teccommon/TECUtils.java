@@ -167,8 +167,7 @@ public class TECUtils {
         // out-of-range days roll over into the next month.
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, day);
-        Date date = cal.getTime();
-        return dateFormat.format(date);
+        return dateFormat.format(cal.getTime());
     }
 
     /**
