@@ -179,7 +179,7 @@ public class TECUtils {
     public static String getTimestampString(int secondsTimestamp) {
         // Widen before multiplying. For example, 1,700,000,000 s × 1000 would overflow int, whose
         // maximum is 2,147,483,647.
-        long millisTimestamp = ((long) secondsTimestamp) * 1000L;
+        long millisTimestamp = secondsTimestamp * 1000L;
         // Produces yyyy-MM-dd HH:mm:ss in the default time zone.
         return String.format(Locale.getDefault(), "%1$tF %1$tT", new Date(millisTimestamp));
     }
