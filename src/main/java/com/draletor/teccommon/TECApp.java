@@ -61,8 +61,8 @@ public class TECApp extends Application {
      * For example "1.9.5 (6)": the version name followed by the build number.
      */
     public static String getAppVersion() {
-        AppProperties p = sInstance.mAppProperties;
-        return String.format(Locale.US, "%s (%d)", p.mVersionName, p.mVersionBuild);
+        AppProperties properties = sInstance.mAppProperties;
+        return String.format(Locale.US, "%s (%d)", properties.mVersionName, properties.mVersionBuild);
     }
 
     /**
