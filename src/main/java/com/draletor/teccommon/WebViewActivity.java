@@ -104,9 +104,9 @@ public class WebViewActivity extends AppCompatActivity {
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
             }
-            String str = out.toString(StandardCharsets.UTF_8.name());
+            String html = out.toString(StandardCharsets.UTF_8.name());
             // No base URL is given, and the declared encoding matches the UTF-8 decoding above.
-            mWebView.loadDataWithBaseURL(null, str, "text/html",
+            mWebView.loadDataWithBaseURL(null, html, "text/html",
                     StandardCharsets.UTF_8.name(), null);
         } catch (IOException e) {
             // On failure the error is only logged. The activity stays open with an empty view.
