@@ -33,17 +33,17 @@ public class LeakageTargetMetricHelper {
     }
   }
 
-  public static long precision(LeakageTargetMetric target) {
-    // A null target throws NullPointerException before any native call.
-    return DETNativeWrapperJNI.det_types_LeakageTargetMetricHelper_precision(target.swigValue());
+  public static long precision(LeakageTargetMetric metric) {
+    // A null metric throws NullPointerException before any native call.
+    return DETNativeWrapperJNI.det_types_LeakageTargetMetricHelper_precision(metric.swigValue());
   }
 
-  public static float min(LeakageTargetMetric target) {
-    return DETNativeWrapperJNI.det_types_LeakageTargetMetricHelper_min(target.swigValue());
+  public static float min(LeakageTargetMetric metric) {
+    return DETNativeWrapperJNI.det_types_LeakageTargetMetricHelper_min(metric.swigValue());
   }
 
-  public static float max(LeakageTargetMetric target) {
-    return DETNativeWrapperJNI.det_types_LeakageTargetMetricHelper_max(target.swigValue());
+  public static float max(LeakageTargetMetric metric) {
+    return DETNativeWrapperJNI.det_types_LeakageTargetMetricHelper_max(metric.swigValue());
   }
 
   public static float convertLeakageTarget(float value, LeakageTargetMetric toMetric, FlowUnits fromFlowUnits, FlowUnits toFlowUnits) {
