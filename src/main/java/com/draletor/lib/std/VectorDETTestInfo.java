@@ -45,16 +45,16 @@ public class VectorDETTestInfo extends AbstractList<DETTestInfo> {
 	/**
 	 * Creates a new instance containing a copy of each element in given collection.
 	 * 
-	 * @param dets	a collection of <code>DETTestInfo</code> objects
+	 * @param testInfos	a collection of <code>DETTestInfo</code> objects
 	 */
-	VectorDETTestInfo(Collection<DETTestInfo> dets) {
+	VectorDETTestInfo(Collection<DETTestInfo> testInfos) {
 		this();
 		// Reserving the full count first lets the loop append without regrowing. A null collection
 		// throws NullPointerException here.
-		this.reserve(dets.size());
+		this.reserve(testInfos.size());
 		
-		for (DETTestInfo det : dets) {
-			this.push_back(det);
+		for (DETTestInfo testInfo : testInfos) {
+			this.push_back(testInfo);
 		}
 	}
 	

@@ -44,16 +44,16 @@ public class VectorDETTestResults extends AbstractList<DETTestResults> {
 	/**
 	 * Creates a new instance containing a copy of each element in given collection.
 	 * 
-	 * @param dts	a collection of <code>DETTestResults</code> objects
+	 * @param results	a collection of <code>DETTestResults</code> objects
 	 */
-	VectorDETTestResults(Collection<DETTestResults> dts) {
+	VectorDETTestResults(Collection<DETTestResults> results) {
 		this();
 		// An empty collection still yields a valid, empty native vector; only the reserve call
 		// sees a count of zero.
-		this.reserve(dts.size());
+		this.reserve(results.size());
 		
-		for (DETTestResults dt : dts) {
-			this.push_back(dt);
+		for (DETTestResults result : results) {
+			this.push_back(result);
 		}
 	}
 	

@@ -43,16 +43,16 @@ public class VectorDouble extends AbstractList<Double> {
 	/**
 	 * Creates a new instance containing a copy of each element in given collection.
 	 * 
-	 * @param ds	a collection of <code>Double</code> objects
+	 * @param values	a collection of <code>Double</code> objects
 	 */
-	VectorDouble(Collection<Double> ds) {
+	VectorDouble(Collection<Double> values) {
 		this();
-		this.reserve(ds.size());
+		this.reserve(values.size());
 		
-		for (Double d : ds) {
+		for (Double value : values) {
 			// The cast unboxes, so a null element throws NullPointerException partway through and
 			// leaves the earlier ones appended.
-			this.push_back((double)d);
+			this.push_back((double)value);
 		}
 	}
 	
