@@ -50,9 +50,9 @@ public class VectorDouble extends AbstractList<Double> {
 		this.reserve(values.size());
 		
 		for (Double value : values) {
-			// The cast unboxes, so a null element throws NullPointerException partway through and
+			// Passing it unboxes it, so a null element throws NullPointerException partway through and
 			// leaves the earlier ones appended.
-			this.push_back((double)value);
+			this.push_back(value);
 		}
 	}
 	
