@@ -93,8 +93,8 @@ public class DETProjectManager {
     DETNativeWrapperJNI.det_DETProjectManager_renameProject(swigCPtr, this, oldName, newName);
   }
 
-  public void duplicateProject(String oldName, String newName) {
-    DETNativeWrapperJNI.det_DETProjectManager_duplicateProject(swigCPtr, this, oldName, newName);
+  public void duplicateProject(String srcProjectId, String dstProjectId) {
+    DETNativeWrapperJNI.det_DETProjectManager_duplicateProject(swigCPtr, this, srcProjectId, dstProjectId);
   }
 
   public boolean importProject(String zipFilePath) {

@@ -282,8 +282,8 @@ public class DETProjectView {
     DETNativeWrapperJNI.det_DETProjectView_renameTest(swigCPtr, this, oldName, newName);
   }
 
-  public void duplicateTest(String oldName, String newName) {
-    DETNativeWrapperJNI.det_DETProjectView_duplicateTest(swigCPtr, this, oldName, newName);
+  public void duplicateTest(String srcTestId, String dstTestId) {
+    DETNativeWrapperJNI.det_DETProjectView_duplicateTest(swigCPtr, this, srcTestId, dstTestId);
   }
 
   /**
