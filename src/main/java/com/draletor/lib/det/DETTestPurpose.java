@@ -101,7 +101,7 @@ public class DETTestPurpose {
      * The Java vector is passed with its address so it stays reachable, and cannot be finalized,
      * while the native call runs. A null vector sends address 0.
      */
-    public void setTargetPressures(VectorInt testPressures) { DETNativeWrapperJNI.det_DETTestPurpose_setTargetPressures(swigCPtr, this, VectorInt.getCPtr(testPressures), testPressures); }
+    public void setTargetPressures(VectorInt targetPressures) { DETNativeWrapperJNI.det_DETTestPurpose_setTargetPressures(swigCPtr, this, VectorInt.getCPtr(targetPressures), targetPressures); }
 
     public ReportingPressure getReportingPressure() { return ReportingPressure.swigToEnum(DETNativeWrapperJNI.det_DETTestPurpose_getReportingPressure(swigCPtr, this)); }
 

@@ -101,7 +101,7 @@ public class DETTestPurposeView extends DETTestPurpose {
      * Passing the vector object with its address keeps it reachable during the native call. A null
      * vector sends address 0.
      */
-    public void setTargetPressures(VectorInt testPressures) { DETNativeWrapperJNI.det_DETTestPurposeView_setTargetPressures(swigCPtr, this, VectorInt.getCPtr(testPressures), testPressures); }
+    public void setTargetPressures(VectorInt targetPressures) { DETNativeWrapperJNI.det_DETTestPurposeView_setTargetPressures(swigCPtr, this, VectorInt.getCPtr(targetPressures), targetPressures); }
 
     public ReportingPressure getReportingPressure() { return ReportingPressure.swigToEnum(DETNativeWrapperJNI.det_DETTestPurposeView_getReportingPressure(swigCPtr, this)); }
 
