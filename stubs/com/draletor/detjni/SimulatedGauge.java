@@ -138,12 +138,12 @@ final class SimulatedGauge {
     /** The advertising data: flags, the name, the EP service and the manufacturer data. */
     private static byte[] advertising() {
         ByteArrayOutputStream data = new ByteArrayOutputStream();
-        field(data, 0x01, new byte[] {0x06});
-        field(data, 0x09, ID.getBytes(StandardCharsets.US_ASCII));
+        field(data, ScanRecord.DATA_TYPE_FLAGS, new byte[] {0x06});
+        field(data, ScanRecord.DATA_TYPE_LOCAL_NAME_COMPLETE, ID.getBytes(StandardCharsets.US_ASCII));
         UUID service = UUID.fromString(TECAndroidBluetooth.epServiceUUID);
-        field(data, 0x07, ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
+        field(data, ScanRecord.DATA_TYPE_SERVICE_UUIDS_128_BIT_COMPLETE, ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
                 .putLong(service.getLeastSignificantBits()).putLong(service.getMostSignificantBits()).array());
-        field(data, 0xFF, new byte[] {(byte) MANUFACTURER_ID, (byte) (MANUFACTURER_ID >> 8), 1});
+        field(data, ScanRecord.DATA_TYPE_MANUFACTURER_SPECIFIC_DATA, new byte[] {(byte) MANUFACTURER_ID, (byte) (MANUFACTURER_ID >> 8), 1});
         return data.toByteArray();
     }
 
