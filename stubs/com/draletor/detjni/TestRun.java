@@ -1079,7 +1079,7 @@ final class TestRun {
             return new JSONObject().put("state", connected ? mPhase.text : "Disconnected")
                     .put("targetPressure", currentTarget(phase)).put("running", running()).put("connected", connected)
                     .put("gauge", mGaugeId).put("flowDevice", mFlowDevice == null ? "" : mFlowDevice.label)
-                    .put("flowDeviceConfig", mConfig.toString()).put("fanSpeed", (double) mFanSpeed)
+                    .put("flowDeviceConfig", mConfig.toString()).put("fanSpeed", mFanSpeed)
                     .put("baseline", mBaseline == null ? JSONObject.NULL : mBaseline)
                     .put("buildingPressure", connected ? mBuildingPressure : JSONObject.NULL)
                     .put("fanPressure", connected ? mFanPressure : JSONObject.NULL)

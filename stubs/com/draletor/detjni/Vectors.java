@@ -22,7 +22,7 @@ final class Vectors {
     static long put(Collection<?> values) {
         List<Object> list = new ArrayList<>();
         for (Object value : values) {
-            list.add(value instanceof Enum ? (Object) swigValue((Enum<?>) value) : value);
+            list.add(value instanceof Enum ? swigValue((Enum<?>) value) : value);
         }
         return Handles.put(list);
     }
