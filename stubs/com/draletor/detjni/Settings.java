@@ -116,24 +116,24 @@ final class Settings {
     static Settings load(File file) {
         Settings settings = new Settings(file);
         if (file.isFile()) {
-            Properties p = new Properties();
+            Properties properties = new Properties();
             try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-                p.load(reader);
+                properties.load(reader);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            settings.read(p);
+            settings.read(properties);
         }
         sCurrent = settings;
         return settings;
     }
 
     void save() {
-        Properties p = new Properties();
-        write(p);
+        Properties properties = new Properties();
+        write(properties);
         file.getParentFile().mkdirs();
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            p.store(writer, null);
+            properties.store(writer, null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -264,119 +264,119 @@ final class Settings {
         return labels;
     }
 
-    private void write(Properties p) {
-        p.setProperty("region", region.name());
-        p.setProperty("dataConsentTimestamp", String.valueOf(dataConsentTimestamp));
-        p.setProperty("flowUnits", flowUnits.name());
-        p.setProperty("temperatureUnits", temperatureUnits.name());
-        p.setProperty("envelopeFanAdjustRate", String.valueOf(envelopeFanAdjustRate));
-        p.setProperty("envelopeTargetTolerance", String.valueOf(envelopeTargetTolerance));
-        p.setProperty("envelopeTargetSearchTime", String.valueOf(envelopeTargetSearchTime));
-        p.setProperty("envelopeHighPressureLimit", String.valueOf(envelopeHighPressureLimit));
-        p.setProperty("envelopeWindAssistant", envelopeWindAssistant.name());
-        p.setProperty("envelopeWindAssistantTimeAveragePeriod", String.valueOf(envelopeWindAssistantTimeAveragePeriod));
-        p.setProperty("envelopeWindAssistantFanAdjustRate", String.valueOf(envelopeWindAssistantFanAdjustRate));
-        p.setProperty("envelopeWindAssistantTargetTolerance", String.valueOf(envelopeWindAssistantTargetTolerance));
-        p.setProperty("ductTotalLeakageFanAdjustRate", String.valueOf(ductTotalLeakageFanAdjustRate));
-        p.setProperty("ductTotalLeakageTargetTolerance", String.valueOf(ductTotalLeakageTargetTolerance));
-        p.setProperty("ductTotalLeakageTargetSearchTime", String.valueOf(ductTotalLeakageTargetSearchTime));
-        p.setProperty("ductTotalLeakageHighPressureLimit", String.valueOf(ductTotalLeakageHighPressureLimit));
-        p.setProperty("technicianName", technicianName);
-        p.setProperty("technicianCredentials", technicianCredentials);
-        p.setProperty("technicianEmail", technicianEmail);
-        p.setProperty("testingCompanyName", testingCompanyName);
-        p.setProperty("testingCompanyAddress1", testingCompanyAddress1);
-        p.setProperty("testingCompanyAddress2", testingCompanyAddress2);
-        p.setProperty("testingCompanyCity", testingCompanyCity);
-        p.setProperty("testingCompanyState", testingCompanyState);
-        p.setProperty("testingCompanyZip", testingCompanyZip);
-        p.setProperty("testingCompanyPhone", testingCompanyPhone);
-        p.setProperty("testingCompanyWebsite", testingCompanyWebsite);
-        p.setProperty("emulatorGaugesEnabled", String.valueOf(emulatorGaugesEnabled));
+    private void write(Properties properties) {
+        properties.setProperty("region", region.name());
+        properties.setProperty("dataConsentTimestamp", String.valueOf(dataConsentTimestamp));
+        properties.setProperty("flowUnits", flowUnits.name());
+        properties.setProperty("temperatureUnits", temperatureUnits.name());
+        properties.setProperty("envelopeFanAdjustRate", String.valueOf(envelopeFanAdjustRate));
+        properties.setProperty("envelopeTargetTolerance", String.valueOf(envelopeTargetTolerance));
+        properties.setProperty("envelopeTargetSearchTime", String.valueOf(envelopeTargetSearchTime));
+        properties.setProperty("envelopeHighPressureLimit", String.valueOf(envelopeHighPressureLimit));
+        properties.setProperty("envelopeWindAssistant", envelopeWindAssistant.name());
+        properties.setProperty("envelopeWindAssistantTimeAveragePeriod", String.valueOf(envelopeWindAssistantTimeAveragePeriod));
+        properties.setProperty("envelopeWindAssistantFanAdjustRate", String.valueOf(envelopeWindAssistantFanAdjustRate));
+        properties.setProperty("envelopeWindAssistantTargetTolerance", String.valueOf(envelopeWindAssistantTargetTolerance));
+        properties.setProperty("ductTotalLeakageFanAdjustRate", String.valueOf(ductTotalLeakageFanAdjustRate));
+        properties.setProperty("ductTotalLeakageTargetTolerance", String.valueOf(ductTotalLeakageTargetTolerance));
+        properties.setProperty("ductTotalLeakageTargetSearchTime", String.valueOf(ductTotalLeakageTargetSearchTime));
+        properties.setProperty("ductTotalLeakageHighPressureLimit", String.valueOf(ductTotalLeakageHighPressureLimit));
+        properties.setProperty("technicianName", technicianName);
+        properties.setProperty("technicianCredentials", technicianCredentials);
+        properties.setProperty("technicianEmail", technicianEmail);
+        properties.setProperty("testingCompanyName", testingCompanyName);
+        properties.setProperty("testingCompanyAddress1", testingCompanyAddress1);
+        properties.setProperty("testingCompanyAddress2", testingCompanyAddress2);
+        properties.setProperty("testingCompanyCity", testingCompanyCity);
+        properties.setProperty("testingCompanyState", testingCompanyState);
+        properties.setProperty("testingCompanyZip", testingCompanyZip);
+        properties.setProperty("testingCompanyPhone", testingCompanyPhone);
+        properties.setProperty("testingCompanyWebsite", testingCompanyWebsite);
+        properties.setProperty("emulatorGaugesEnabled", String.valueOf(emulatorGaugesEnabled));
         for (int i = 0; i < flowDevices.size(); i++) {
-            FlowDevice d = flowDevices.get(i);
+            FlowDevice device = flowDevices.get(i);
             String key = "flowDevice." + i + ".";
-            p.setProperty(key + "label", d.label);
-            p.setProperty(key + "model", d.model.name());
-            p.setProperty(key + "serialNumber", d.serialNumber);
-            p.setProperty(key + "customCalibration", String.valueOf(d.customCalibration));
-            p.setProperty(key + "calibrationDate", d.calibrationDate.toString());
+            properties.setProperty(key + "label", device.label);
+            properties.setProperty(key + "model", device.model.name());
+            properties.setProperty(key + "serialNumber", device.serialNumber);
+            properties.setProperty(key + "customCalibration", String.valueOf(device.customCalibration));
+            properties.setProperty(key + "calibrationDate", device.calibrationDate.toString());
         }
         for (int i = 0; i < testPurposes.size(); i++) {
-            TestPurpose t = testPurposes.get(i);
+            TestPurpose purpose = testPurposes.get(i);
             String key = "testPurpose." + i + ".";
-            p.setProperty(key + "label", t.label);
-            p.setProperty(key + "testType", t.testType.name());
-            p.setProperty(key + "testStandard", t.testStandard.name());
-            p.setProperty(key + "targetPressuresMode", t.targetPressuresMode.name());
+            properties.setProperty(key + "label", purpose.label);
+            properties.setProperty(key + "testType", purpose.testType.name());
+            properties.setProperty(key + "testStandard", purpose.testStandard.name());
+            properties.setProperty(key + "targetPressuresMode", purpose.targetPressuresMode.name());
             List<String> pressures = new ArrayList<>();
-            for (Integer pressure : t.targetPressures) {
+            for (Integer pressure : purpose.targetPressures) {
                 pressures.add(pressure.toString());
             }
-            p.setProperty(key + "targetPressures", String.join(",", pressures));
-            p.setProperty(key + "reportingPressure", t.reportingPressure.name());
-            p.setProperty(key + "leakageTargetMetric", t.leakageTargetMetric.name());
-            p.setProperty(key + "leakageTarget", String.valueOf(t.leakageTarget));
-            p.setProperty(key + "testMode", t.testMode.name());
+            properties.setProperty(key + "targetPressures", String.join(",", pressures));
+            properties.setProperty(key + "reportingPressure", purpose.reportingPressure.name());
+            properties.setProperty(key + "leakageTargetMetric", purpose.leakageTargetMetric.name());
+            properties.setProperty(key + "leakageTarget", String.valueOf(purpose.leakageTarget));
+            properties.setProperty(key + "testMode", purpose.testMode.name());
         }
     }
 
-    private void read(Properties p) {
-        region = UserRegion.valueOf(p.getProperty("region"));
-        dataConsentTimestamp = Integer.parseInt(p.getProperty("dataConsentTimestamp"));
-        flowUnits = FlowUnits.valueOf(p.getProperty("flowUnits"));
-        temperatureUnits = TemperatureUnits.valueOf(p.getProperty("temperatureUnits"));
-        envelopeFanAdjustRate = Float.parseFloat(p.getProperty("envelopeFanAdjustRate"));
-        envelopeTargetTolerance = Float.parseFloat(p.getProperty("envelopeTargetTolerance"));
-        envelopeTargetSearchTime = Integer.parseInt(p.getProperty("envelopeTargetSearchTime"));
-        envelopeHighPressureLimit = Integer.parseInt(p.getProperty("envelopeHighPressureLimit"));
-        envelopeWindAssistant = WindAssistant.valueOf(p.getProperty("envelopeWindAssistant"));
-        envelopeWindAssistantTimeAveragePeriod = Integer.parseInt(p.getProperty("envelopeWindAssistantTimeAveragePeriod"));
-        envelopeWindAssistantFanAdjustRate = Float.parseFloat(p.getProperty("envelopeWindAssistantFanAdjustRate"));
-        envelopeWindAssistantTargetTolerance = Float.parseFloat(p.getProperty("envelopeWindAssistantTargetTolerance"));
-        ductTotalLeakageFanAdjustRate = Float.parseFloat(p.getProperty("ductTotalLeakageFanAdjustRate"));
-        ductTotalLeakageTargetTolerance = Float.parseFloat(p.getProperty("ductTotalLeakageTargetTolerance"));
-        ductTotalLeakageTargetSearchTime = Integer.parseInt(p.getProperty("ductTotalLeakageTargetSearchTime"));
-        ductTotalLeakageHighPressureLimit = Integer.parseInt(p.getProperty("ductTotalLeakageHighPressureLimit"));
-        technicianName = p.getProperty("technicianName");
-        technicianCredentials = p.getProperty("technicianCredentials");
-        technicianEmail = p.getProperty("technicianEmail");
-        testingCompanyName = p.getProperty("testingCompanyName");
-        testingCompanyAddress1 = p.getProperty("testingCompanyAddress1");
-        testingCompanyAddress2 = p.getProperty("testingCompanyAddress2");
-        testingCompanyCity = p.getProperty("testingCompanyCity");
-        testingCompanyState = p.getProperty("testingCompanyState");
-        testingCompanyZip = p.getProperty("testingCompanyZip");
-        testingCompanyPhone = p.getProperty("testingCompanyPhone");
-        testingCompanyWebsite = p.getProperty("testingCompanyWebsite");
-        emulatorGaugesEnabled = Boolean.parseBoolean(p.getProperty("emulatorGaugesEnabled"));
-        for (int i = 0; p.containsKey("flowDevice." + i + ".label"); i++) {
+    private void read(Properties properties) {
+        region = UserRegion.valueOf(properties.getProperty("region"));
+        dataConsentTimestamp = Integer.parseInt(properties.getProperty("dataConsentTimestamp"));
+        flowUnits = FlowUnits.valueOf(properties.getProperty("flowUnits"));
+        temperatureUnits = TemperatureUnits.valueOf(properties.getProperty("temperatureUnits"));
+        envelopeFanAdjustRate = Float.parseFloat(properties.getProperty("envelopeFanAdjustRate"));
+        envelopeTargetTolerance = Float.parseFloat(properties.getProperty("envelopeTargetTolerance"));
+        envelopeTargetSearchTime = Integer.parseInt(properties.getProperty("envelopeTargetSearchTime"));
+        envelopeHighPressureLimit = Integer.parseInt(properties.getProperty("envelopeHighPressureLimit"));
+        envelopeWindAssistant = WindAssistant.valueOf(properties.getProperty("envelopeWindAssistant"));
+        envelopeWindAssistantTimeAveragePeriod = Integer.parseInt(properties.getProperty("envelopeWindAssistantTimeAveragePeriod"));
+        envelopeWindAssistantFanAdjustRate = Float.parseFloat(properties.getProperty("envelopeWindAssistantFanAdjustRate"));
+        envelopeWindAssistantTargetTolerance = Float.parseFloat(properties.getProperty("envelopeWindAssistantTargetTolerance"));
+        ductTotalLeakageFanAdjustRate = Float.parseFloat(properties.getProperty("ductTotalLeakageFanAdjustRate"));
+        ductTotalLeakageTargetTolerance = Float.parseFloat(properties.getProperty("ductTotalLeakageTargetTolerance"));
+        ductTotalLeakageTargetSearchTime = Integer.parseInt(properties.getProperty("ductTotalLeakageTargetSearchTime"));
+        ductTotalLeakageHighPressureLimit = Integer.parseInt(properties.getProperty("ductTotalLeakageHighPressureLimit"));
+        technicianName = properties.getProperty("technicianName");
+        technicianCredentials = properties.getProperty("technicianCredentials");
+        technicianEmail = properties.getProperty("technicianEmail");
+        testingCompanyName = properties.getProperty("testingCompanyName");
+        testingCompanyAddress1 = properties.getProperty("testingCompanyAddress1");
+        testingCompanyAddress2 = properties.getProperty("testingCompanyAddress2");
+        testingCompanyCity = properties.getProperty("testingCompanyCity");
+        testingCompanyState = properties.getProperty("testingCompanyState");
+        testingCompanyZip = properties.getProperty("testingCompanyZip");
+        testingCompanyPhone = properties.getProperty("testingCompanyPhone");
+        testingCompanyWebsite = properties.getProperty("testingCompanyWebsite");
+        emulatorGaugesEnabled = Boolean.parseBoolean(properties.getProperty("emulatorGaugesEnabled"));
+        for (int i = 0; properties.containsKey("flowDevice." + i + ".label"); i++) {
             String key = "flowDevice." + i + ".";
-            FlowDevice d = new FlowDevice(p.getProperty(key + "label"), FlowDevices.valueOf(p.getProperty(key + "model")));
-            d.serialNumber = p.getProperty(key + "serialNumber");
-            d.customCalibration = Boolean.parseBoolean(p.getProperty(key + "customCalibration"));
-            d.calibrationDate = LocalDate.parse(p.getProperty(key + "calibrationDate"));
-            flowDevices.add(d);
+            FlowDevice device = new FlowDevice(properties.getProperty(key + "label"), FlowDevices.valueOf(properties.getProperty(key + "model")));
+            device.serialNumber = properties.getProperty(key + "serialNumber");
+            device.customCalibration = Boolean.parseBoolean(properties.getProperty(key + "customCalibration"));
+            device.calibrationDate = LocalDate.parse(properties.getProperty(key + "calibrationDate"));
+            flowDevices.add(device);
         }
-        for (int i = 0; p.containsKey("testPurpose." + i + ".label"); i++) {
+        for (int i = 0; properties.containsKey("testPurpose." + i + ".label"); i++) {
             String key = "testPurpose." + i + ".";
-            TestPurpose t = new TestPurpose();
-            t.label = p.getProperty(key + "label");
-            t.testType = TestType.valueOf(p.getProperty(key + "testType"));
-            t.testStandard = TestStandard.valueOf(p.getProperty(key + "testStandard"));
-            t.targetPressuresMode = TargetPressuresMode.valueOf(p.getProperty(key + "targetPressuresMode"));
-            t.targetPressures = new ArrayList<>();
-            String pressures = p.getProperty(key + "targetPressures");
+            TestPurpose purpose = new TestPurpose();
+            purpose.label = properties.getProperty(key + "label");
+            purpose.testType = TestType.valueOf(properties.getProperty(key + "testType"));
+            purpose.testStandard = TestStandard.valueOf(properties.getProperty(key + "testStandard"));
+            purpose.targetPressuresMode = TargetPressuresMode.valueOf(properties.getProperty(key + "targetPressuresMode"));
+            purpose.targetPressures = new ArrayList<>();
+            String pressures = properties.getProperty(key + "targetPressures");
             if (!pressures.isEmpty()) {
                 for (String pressure : pressures.split(",")) {
-                    t.targetPressures.add(Integer.valueOf(pressure));
+                    purpose.targetPressures.add(Integer.valueOf(pressure));
                 }
             }
-            t.reportingPressure = ReportingPressure.valueOf(p.getProperty(key + "reportingPressure"));
-            t.leakageTargetMetric = LeakageTargetMetric.valueOf(p.getProperty(key + "leakageTargetMetric"));
-            t.leakageTarget = Float.parseFloat(p.getProperty(key + "leakageTarget"));
-            t.testMode = TestMode.valueOf(p.getProperty(key + "testMode"));
-            testPurposes.add(t);
+            purpose.reportingPressure = ReportingPressure.valueOf(properties.getProperty(key + "reportingPressure"));
+            purpose.leakageTargetMetric = LeakageTargetMetric.valueOf(properties.getProperty(key + "leakageTargetMetric"));
+            purpose.leakageTarget = Float.parseFloat(properties.getProperty(key + "leakageTarget"));
+            purpose.testMode = TestMode.valueOf(properties.getProperty(key + "testMode"));
+            testPurposes.add(purpose);
         }
     }
 }
