@@ -150,20 +150,20 @@ final class TestPurpose {
 
     /** A purpose made from a preset, under the given label. */
     static TestPurpose create(DefaultTestPurpose preset, String label) {
-        Preset p = PRESETS.get(preset);
+        Preset definition = PRESETS.get(preset);
         TestPurpose purpose = new TestPurpose();
         purpose.label = label;
-        purpose.testType = STANDARDS.get(p.standard).type;
-        purpose.applyTestStandard(p.standard);
-        purpose.leakageTargetMetric = p.metric;
-        purpose.leakageTarget = p.target;
+        purpose.testType = STANDARDS.get(definition.standard).type;
+        purpose.applyTestStandard(definition.standard);
+        purpose.leakageTargetMetric = definition.metric;
+        purpose.leakageTarget = definition.target;
         return purpose;
     }
 
     /** North America unless the region is international (an uninitialized region included). */
     private static boolean fits(UserRegion standardRegion, UserRegion region) {
-        UserRegion r = region == USERREGION_INTERNATIONAL ? USERREGION_INTERNATIONAL : USERREGION_NORTH_AMERICA;
-        return standardRegion == null || standardRegion == r;
+        UserRegion effectiveRegion = region == USERREGION_INTERNATIONAL ? USERREGION_INTERNATIONAL : USERREGION_NORTH_AMERICA;
+        return standardRegion == null || standardRegion == effectiveRegion;
     }
 
     /** The standards of the type for the region. */
