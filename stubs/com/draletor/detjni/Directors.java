@@ -19,18 +19,18 @@ final class Directors {
         sNativeHelper = new WeakReference<>(helper);
     }
 
-    /** A new VoidFunction handle whose call() runs r. */
-    static long function(Runnable r) {
-        return Handles.put(r);
+    /** A new VoidFunction handle whose call() runs task. */
+    static long function(Runnable task) {
+        return Handles.put(task);
     }
 
-    /** Queues r on the UI thread through the connected DETNativeHelper. */
-    static void runOnUiThread(Runnable r) {
+    /** Queues task on the UI thread through the connected DETNativeHelper. */
+    static void runOnUiThread(Runnable task) {
         DETNativeHelper helper = sNativeHelper.get();
         if (helper == null) {
             throw new IllegalStateException("No DETNativeHelper connected");
         }
-        DETNativeWrapperJNI.det_SwigDirector_det_DETNativeHelper_queueFunctionOnUiThread(helper, function(r));
+        DETNativeWrapperJNI.det_SwigDirector_det_DETNativeHelper_queueFunctionOnUiThread(helper, function(task));
     }
 
     /** The app's scratch directory, asked from the connected DETNativeHelper. */

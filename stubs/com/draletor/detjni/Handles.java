@@ -15,24 +15,24 @@ final class Handles {
     private Handles() {
     }
 
-    /** A new handle onto o, or 0 when o is null. */
-    static synchronized long put(Object o) {
-        if (o == null) {
+    /** A new handle onto object, or 0 when object is null. */
+    static synchronized long put(Object object) {
+        if (object == null) {
             return 0;
         }
         long handle = sNext++;
-        sObjects.put(handle, o);
+        sObjects.put(handle, object);
         return handle;
     }
 
     /** The object behind a handle; throws when the handle is 0 or already dropped. */
     @SuppressWarnings("unchecked")
     static synchronized <T> T get(long handle) {
-        Object o = sObjects.get(handle);
-        if (o == null) {
+        Object object = sObjects.get(handle);
+        if (object == null) {
             throw new IllegalArgumentException("Unknown handle: " + handle);
         }
-        return (T) o;
+        return (T) object;
     }
 
     static synchronized void drop(long handle) {

@@ -189,14 +189,14 @@ final class ProjectStore {
     }
 
     /**
-     * The fields of o that are neither static nor transient, by name: strings as they are, enums
+     * The fields of item that are neither static nor transient, by name: strings as they are, enums
      * by constant name, arrays as comma-separated values. Null fields are left out.
      */
-    static Properties toProperties(Object o) {
+    static Properties toProperties(Object item) {
         Properties properties = new Properties();
-        for (Field field : fields(o)) {
+        for (Field field : fields(item)) {
             try {
-                Object value = field.get(o);
+                Object value = field.get(item);
                 if (value == null) {
                     continue;
                 }
@@ -215,9 +215,9 @@ final class ProjectStore {
         return properties;
     }
 
-    /** Sets the fields of o named in properties; the others keep their values. */
-    static void fromProperties(Object o, Properties properties) {
-        for (Field field : fields(o)) {
+    /** Sets the fields of item named in properties; the others keep their values. */
+    static void fromProperties(Object item, Properties properties) {
+        for (Field field : fields(item)) {
             String text = properties.getProperty(field.getName());
             if (text == null) {
                 continue;
@@ -230,9 +230,9 @@ final class ProjectStore {
                     for (int i = 0; i < items.length; i++) {
                         Array.set(array, i, parse(type.getComponentType(), items[i]));
                     }
-                    field.set(o, array);
+                    field.set(item, array);
                 } else {
-                    field.set(o, parse(type, text));
+                    field.set(item, parse(type, text));
                 }
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
@@ -256,9 +256,9 @@ final class ProjectStore {
         throw new IllegalArgumentException("Cannot store " + type);
     }
 
-    private static List<Field> fields(Object o) {
+    private static List<Field> fields(Object item) {
         List<Field> fields = new ArrayList<>();
-        for (Field field : o.getClass().getDeclaredFields()) {
+        for (Field field : item.getClass().getDeclaredFields()) {
             if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0) {
                 field.setAccessible(true);
                 fields.add(field);
@@ -277,10 +277,10 @@ final class ProjectStore {
         return properties;
     }
 
-    static void write(Object o, File file) {
+    static void write(Object item, File file) {
         file.getParentFile().mkdirs();
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            toProperties(o).store(writer, null);
+            toProperties(item).store(writer, null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
