@@ -66,9 +66,9 @@ final class Report {
         JSONObject data = new JSONObject(test.runData);
         JSONArray passes = data.getJSONArray("passes");
         boolean imperial = project.flowUnits == FlowUnits.FLOWUNITS_CFM;
-        String flow = TestRun.unitsLabel(project.flowUnits);
-        String area = imperial ? " ft²" : " m²";
-        String volume = imperial ? " ft³" : " m³";
+        String flowUnit = TestRun.unitsLabel(project.flowUnits);
+        String areaUnit = imperial ? " ft²" : " m²";
+        String volumeUnit = imperial ? " ft³" : " m³";
         mHtml.append("<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\">\n<title>Test report</title>\n<style>\n")
                 .append("body { font-family: sans-serif; font-size: 12px; }\n")
                 .append("table { border-collapse: collapse; margin-bottom: 12px; }\n")
@@ -101,10 +101,10 @@ final class Report {
         row("Test pass", passNames.toString());
         row("Target pressures", join(test.targetPressures) + " Pa");
         row("Time-average period", test.timeAveragePeriod + " s");
-        row("Building volume", format("%.0f", test.buildingVolume) + volume);
-        row("Enclosure surface area", format("%.0f", test.enclosureSurfaceArea) + area);
-        row("Conditioned floor area", format("%.0f", test.conditionedFloorArea) + area);
-        row("Net floor area", format("%.0f", test.netFloorArea) + area);
+        row("Building volume", format("%.0f", test.buildingVolume) + volumeUnit);
+        row("Enclosure surface area", format("%.0f", test.enclosureSurfaceArea) + areaUnit);
+        row("Conditioned floor area", format("%.0f", test.conditionedFloorArea) + areaUnit);
+        row("Net floor area", format("%.0f", test.netFloorArea) + areaUnit);
         row("Gauge", data.getString("gauge"));
         row("Flow device", data.getString("flowDevice"));
         row("Comment", test.comment);
@@ -139,17 +139,17 @@ final class Report {
         end();
 
         for (int i = 0; i < passes.length(); i++) {
-            pass(passes.getJSONObject(i), flow, area);
+            pass(passes.getJSONObject(i), flowUnit, areaUnit);
         }
         return mHtml.append("</body>\n</html>\n").toString();
     }
 
     /** The data points and the results of one pass. */
-    private void pass(JSONObject pass, String flow, String area) throws JSONException {
+    private void pass(JSONObject pass, String flowUnit, String areaUnit) throws JSONException {
         String title = " (" + passName(pass).toLowerCase(Locale.US) + ")";
         mHtml.append("<h2>Data points").append(escape(title)).append("</h2>\n<table>\n<tr><th>Target (Pa)</th>")
                 .append("<th>Building pressure (Pa)</th>")
-                .append("<th>Fan pressure (Pa)</th><th>Flow (").append(flow).append(")</th><th>Configuration</th>")
+                .append("<th>Fan pressure (Pa)</th><th>Flow (").append(flowUnit).append(")</th><th>Configuration</th>")
                 .append("<th>Sample</th></tr>\n");
         JSONArray points = pass.getJSONArray("points");
         for (int i = 0; i < points.length(); i++) {
@@ -166,20 +166,20 @@ final class Report {
 
         section("Results" + title);
         JSONObject results = pass.getJSONObject("results");
-        row("Flow coefficient C", format("%.2f", results.getDouble("c")) + " " + flow + "/Paⁿ");
+        row("Flow coefficient C", format("%.2f", results.getDouble("c")) + " " + flowUnit + "/Paⁿ");
         row("Flow exponent n", format("%.3f", results.getDouble("n")));
         row("Correlation r²", format("%.4f", results.getDouble("r2")));
         if (results.getInt("reportingPressure") != 50) {
             row("Flow at " + results.getInt("reportingPressure") + " Pa",
-                    format("%.1f", results.getDouble("flowAtReportingPressure")) + " " + flow);
+                    format("%.1f", results.getDouble("flowAtReportingPressure")) + " " + flowUnit);
         }
-        row("Flow at 50 Pa", format("%.1f", results.getDouble("flowAt50")) + " " + flow);
+        row("Flow at 50 Pa", format("%.1f", results.getDouble("flowAt50")) + " " + flowUnit);
         // The metrics of a volume or an area that is not set are left out.
         optionalRow("ACH50", results.getDouble("ach50"), "%.2f", " /h");
         optionalRow("Flow at 50 Pa per enclosure surface area", results.getDouble("flowAt50PerSurfaceArea"), "%.2f",
-                " " + flow + " per" + area);
-        optionalRow("Flow at 50 Pa per floor area", results.getDouble("flowAt50PerFloorArea"), "%.2f", " " + flow + " per" + area);
-        optionalRow("Flow at 25 Pa per 100" + area + " floor area", results.getDouble("flowAt25Per100Area"), "%.1f", " " + flow);
+                " " + flowUnit + " per" + areaUnit);
+        optionalRow("Flow at 50 Pa per floor area", results.getDouble("flowAt50PerFloorArea"), "%.2f", " " + flowUnit + " per" + areaUnit);
+        optionalRow("Flow at 25 Pa per 100" + areaUnit + " floor area", results.getDouble("flowAt25Per100Area"), "%.1f", " " + flowUnit);
         if (!results.isNull("pass")) {
             row("Leakage target", name(LeakageTargetMetric.valueOf(results.getString("metric")))
                     + " ≤ " + format("%.2f", results.getDouble("leakageTarget")));
